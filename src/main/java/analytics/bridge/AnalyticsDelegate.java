@@ -1,0 +1,94 @@
+package analytics.bridge;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.zzdf;
+
+import java.util.List;
+import java.util.Map;
+
+import analytics.d6;
+
+/**
+ * Adapts the zzdf instance to the d6 interface. Every method forwards its arguments unchanged to
+ * the delegate and returns its result, with no checks or state of its own.
+ */
+public final class AnalyticsDelegate implements d6 {
+    /**
+     * Set once in the constructor. All calls on this wrapper go through this one delegate.
+     */
+    public final zzdf delegate;
+
+    public AnalyticsDelegate(zzdf delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final List a(String origin, String propertyPrefix) {
+        return this.delegate.zza(origin, propertyPrefix);
+    }
+
+    @Override
+    public final void c(String origin, String name, Bundle params) {
+        this.delegate.zza(origin, name, params);
+    }
+
+    @Override
+    public final void d(String origin, String propertyName, Bundle properties) {
+        this.delegate.zzb(origin, propertyName, properties);
+    }
+
+    @Override
+    public final void e(String propertyName) {
+        this.delegate.zzb(propertyName);
+    }
+
+    @Override
+    public final Map f(String origin, String propertyPrefix, boolean includeInternal) {
+        return this.delegate.zza(origin, propertyPrefix, includeInternal);
+    }
+
+    @Override
+    public final int zza(String originPackageName) {
+        return this.delegate.zza(originPackageName);
+    }
+
+    @Override
+    public final void zzc(String value) {
+        this.delegate.zzc(value);
+    }
+
+    @Override
+    public final String zzf() {
+        return this.delegate.zzf();
+    }
+
+    @Override
+    public final String zzg() {
+        return this.delegate.zzg();
+    }
+
+    @Override
+    public final String zzh() {
+        return this.delegate.zzh();
+    }
+
+    @Override
+    public final String zzi() {
+        return this.delegate.zzi();
+    }
+
+    /**
+     * This no-argument overload returns a long. It is a different method from zza(Bundle) and
+     * zza(String), which share the name.
+     */
+    @Override
+    public final long zza() {
+        return this.delegate.zza();
+    }
+
+    @Override
+    public final void zza(Bundle defaultParams) {
+        this.delegate.zza(defaultParams);
+    }
+}

@@ -1,0 +1,271 @@
+package androidx.activity;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public abstract class g_2 {
+    /**
+     * Maps 1 to 3 to names; any other value throws NullPointerException through throw null, as do
+     * q, r, b, c, d and a.
+     */
+    public static String p(int i) {
+        if (i == 1) {
+            return "MenuItem";
+        }
+        if (i == 2) {
+            return "Dialog";
+        }
+        if (i == 3) {
+            return "About";
+        }
+        throw null;
+    }
+
+    public static String q(int i) {
+        if (i == 1) {
+            return "HouseAd";
+        }
+        if (i == 2) {
+            return "OtherAppsLink";
+        }
+        if (i == 3) {
+            return "UpgradeToPaid";
+        }
+        throw null;
+    }
+
+    public static String r(int i) {
+        if (i == 1) {
+            return "MiniPianoPro";
+        }
+        if (i == 2) {
+            return "MiniPianoLite";
+        }
+        if (i == 3) {
+            return "KeyChord";
+        }
+        if (i == 4) {
+            return "KeyChordLite";
+        }
+        if (i == 5) {
+            return "Albemex";
+        }
+        if (i == 6) {
+            return "AlbemexLite";
+        }
+        throw null;
+    }
+
+    /**
+     * Unlike p, an unmapped value returns the literal "null" rather than throwing; t and u do the
+     * same.
+     */
+    public static String s(int i) {
+        if (i == 1) {
+            return "DELIVERED";
+        }
+        if (i == 2) {
+            return "UNDELIVERED";
+        }
+        if (i != 3) {
+            return "null";
+        }
+        return "FAILURE";
+    }
+
+    public static String t(int i) {
+        if (i == 1) {
+            return "IDLE";
+        }
+        if (i == 2) {
+            return "QUEUING";
+        }
+        if (i == 3) {
+            return "QUEUED";
+        }
+        if (i != 4) {
+            return "null";
+        }
+        return "RUNNING";
+    }
+
+    /**
+     * Any failure while building the one-element iterator is rethrown as
+     * ServiceConfigurationError, the type ServiceLoader failures use.
+     */
+    public static Iterator n() {
+        try {
+            return Arrays.asList(new v3.n_2[]{new r3.a_2()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+
+    public static Iterator j() {
+        try {
+            return Arrays.asList(new q3.r_2[]{new r3.b_2()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+    }
+
+    /**
+     * Not a shift: 1, 2, 3 and 4 map to 0, 1, 3 and 4, so 2 is never returned.
+     */
+    public static int b(int i) {
+        if (i == 1) {
+            return 0;
+        }
+        if (i == 2) {
+            return 1;
+        }
+        if (i == 3) {
+            return 3;
+        }
+        if (i == 4) {
+            return 4;
+        }
+        throw null;
+    }
+
+    /**
+     * Returns i - 1 for 1 to 5.
+     */
+    public static long c(int i) {
+        if (i == 1) {
+            return 0;
+        }
+        if (i == 2) {
+            return 1;
+        }
+        if (i == 3) {
+            return 2;
+        }
+        if (i == 4) {
+            return 3;
+        }
+        if (i == 5) {
+            return 4;
+        }
+        throw null;
+    }
+
+    public static String d(int i) {
+        if (i == 1) {
+            return "BASE";
+        }
+        if (i == 2) {
+            return "REALTIME";
+        }
+        throw null;
+    }
+
+    public static String u(int i) {
+        if (i == 1) {
+            return "UNKNOWN";
+        }
+        if (i == 2) {
+            return "HORIZONTAL_DIMENSION";
+        }
+        if (i == 3) {
+            return "VERTICAL_DIMENSION";
+        }
+        if (i == 4) {
+            return "LEFT";
+        }
+        if (i == 5) {
+            return "RIGHT";
+        }
+        if (i == 6) {
+            return "TOP";
+        }
+        if (i == 7) {
+            return "BOTTOM";
+        }
+        if (i != 8) {
+            return "null";
+        }
+        return "BASELINE";
+    }
+
+    public static String a(int i) {
+        if (i == 1) {
+            return "NEW";
+        }
+        if (i == 2) {
+            return "BLOCKED";
+        }
+        if (i == 3) {
+            return "RUNNABLE";
+        }
+        if (i == 4) {
+            return "TERMINATED";
+        }
+        if (i == 5) {
+            return "TIMED_WAITING";
+        }
+        if (i == 6) {
+            return "WAITING";
+        }
+        if (i == 7) {
+            return "UNKNOWN";
+        }
+        throw null;
+    }
+
+    /**
+     * str comes first, then the class name; a null obj throws NullPointerException.
+     */
+    public static String e(Object obj, String str) {
+        return str.concat(obj.getClass().getName());
+    }
+
+    public static StringBuilder i(String str) {
+        return new StringBuilder().append(str);
+    }
+
+    public static String f(String str, String str2) {
+        return str + str2;
+    }
+
+    /**
+     * Appends to the caller's builder, so sb is changed as well as read.
+     */
+    public static String h(StringBuilder sb, String str, String str2) {
+        sb.append(str);
+        sb.append(str2);
+        return sb.toString();
+    }
+
+    public static String g(String str, String str2, String str3) {
+        return new StringBuilder(str).append(str2).append(str3).toString();
+    }
+
+    // Always fails, whatever is passed in.
+    public static void o(Object parent) {
+        throw new ClassCastException();
+    }
+
+    /**
+     * Returns only for null; any non-null element throws ClassCastException, and k and l follow
+     * the same rule.
+     */
+    public static void m(x2.g_2 element) {
+        if (element != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void k(Object element) {
+        if (element != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void l(p.e_2 element) {
+        if (element != null) {
+            throw new ClassCastException();
+        }
+    }
+}

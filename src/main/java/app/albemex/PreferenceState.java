@@ -1,0 +1,76 @@
+package app.albemex;
+
+import android.content.SharedPreferences;
+
+import h3.r_2;
+
+import q3.a0_2;
+import q3.f1_2;
+
+/**
+ * Class representing operations for user Preferences that support states.
+ */
+public final class PreferenceState {
+    //Shared Preferences reference
+    public final SharedPreferences prefs;
+
+    //Shared Preference key / identifier
+    public final String key;
+
+    //Preference default
+    public final Object defaultValue;
+
+    /**
+     * Starts null so the first getFlow reads the stored value from the preferences.
+     */
+    public Object cachedValue = null;
+
+    public v3.d_2 scope = null;
+    public t3.i_2 flow = null;
+
+    public PreferenceState(SharedPreferences prefs, String key) {
+        // The default is always true, so an unset key reads as enabled.
+        Boolean defaultValue = true;
+        this.prefs = prefs;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    /**
+     * The flow, its scope and the first emission are created once, on first call; later calls
+     * return the same flow.
+     */
+    public final t3.i_2 getFlow() {
+        if (flow == null) {
+            s3.a_2 mode = s3.a_2.SUSPEND;
+            // The flow holds one replayed value and suspends on overflow, so new collectors get
+            // the current setting.
+            flow = new t3.i_2(1, 1, mode);
+
+            w3.c_2 context = a0_2.b;
+            f1_2 job = new f1_2(null);
+            scope = r_2.a(a2.b_2.X(context, job));
+
+            Object value = cachedValue;
+            // A value already set by setStatsEnabled takes priority over the stored preference.
+            if (value == null) {
+                boolean booleanValue = (Boolean) defaultValue;
+                value = prefs.getBoolean(key, booleanValue);
+
+                cachedValue = value;
+            }
+            t3.i_2 flow2 = flow;
+
+            if (flow2 != null) {
+                v3.d_2 scope = this.scope;
+                if (scope != null) {
+                    r_2.y(scope, 0, new PreferenceEmitTask(flow2, value, null), 3);
+                }
+            }
+        }
+
+        t3.i_2 flowResult = flow;
+        return flowResult;
+    }
+
+}

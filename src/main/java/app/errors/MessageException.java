@@ -1,0 +1,13 @@
+package app.errors;
+
+import v2.Intrinsics;
+
+/**
+ * Exception carrying only a message, which must not be null.
+ */
+public final class MessageException extends Exception {
+    public MessageException(String str) {
+        super(str);
+        Intrinsics.checkNotNullParameter(str, "msg");
+    }
+}

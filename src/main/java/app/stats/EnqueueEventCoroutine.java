@@ -1,0 +1,63 @@
+package app.stats;
+
+import a2.ResultKt;
+import g3.Function2;
+import h3.CoroutineUtilsKt;
+import q3.CoroutineScope;
+import v2.Unit;
+import x2.Continuation;
+import y2.CoroutineSingletons;
+import z2.SuspendLambda;
+
+import java.util.Map;
+
+/**
+ * Outer coroutine that starts a RecordEventCoroutine in its own scope and returns right away.
+ */
+public final class EnqueueEventCoroutine extends SuspendLambda implements Function2 {
+    public final StatsEnvironment environment;
+    public final String name;
+    /**
+     * Set in create to the scope this coroutine runs in; invokeSuspend casts it back to
+     * CoroutineScope.
+     */
+    public Object scope;
+    public final Long gaugeValue;
+    public final Map tags;
+    public final MetricValue metricType;
+
+    public EnqueueEventCoroutine(String str, Map map, MetricValue metricValue, Long l, StatsEnvironment statsEnvironment, Continuation continuation) {
+        super(2, continuation);
+        this.name = str;
+        this.tags = map;
+        this.metricType = metricValue;
+        this.gaugeValue = l;
+        this.environment = statsEnvironment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EnqueueEventCoroutine enqueueEventCoroutine = new EnqueueEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, continuation);
+        enqueueEventCoroutine.scope = obj;
+        return enqueueEventCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object res, Object cont) {
+        EnqueueEventCoroutine r = (EnqueueEventCoroutine) create((CoroutineScope) res, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        r.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in before anything is launched.
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // The recording runs in a child coroutine, so this body returns without waiting for it.
+        CoroutineUtilsKt.launchWithScope(coroutineScope, new RecordEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, null));
+        return Unit.INSTANCE;
+    }
+}

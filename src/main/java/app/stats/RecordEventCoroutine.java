@@ -1,0 +1,78 @@
+package app.stats;
+
+import a2.ResultKt;
+import g3.Function2;
+import h3.CoroutineUtilsKt;
+import h5.StatsEvent;
+import q3.CoroutineScope;
+import u.ContextCompat;
+import v2.Unit;
+import x2.Continuation;
+import y2.CoroutineSingletons;
+import z2.SuspendLambda;
+
+import java.util.Map;
+
+/**
+ * Builds one event stamped with the current time and adds it to the environment's buffer.
+ */
+public final class RecordEventCoroutine extends SuspendLambda implements Function2 {
+    public final StatsEnvironment environment;
+    public final String name;
+    public final Long gaugeValue;
+    public final Map tags;
+    public final MetricValue metricType;
+
+    /**
+     * gaugeValue is only used for gauge events and may be null for counters.
+     */
+    public RecordEventCoroutine(String str, Map map, MetricValue metricValue, Long l, StatsEnvironment statsEnvironment, Continuation continuation) {
+        super(2, continuation);
+        this.name = str;
+        this.tags = map;
+        this.metricType = metricValue;
+        this.gaugeValue = l;
+        this.environment = statsEnvironment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RecordEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object res, Object cont) {
+        RecordEventCoroutine r = (RecordEventCoroutine) create((CoroutineScope) res, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        r.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        StatsEvent statsEvent = new StatsEvent(System.currentTimeMillis(), this.name, this.tags, this.metricType, this.gaugeValue);
+        try {
+            StatsEnvironment statsEnvironment = this.environment;
+            boolean z = false;
+            // The event is dropped when stats are disabled or the internet permission is not
+            // granted.
+            if (statsEnvironment.enabled && ContextCompat.checkSelfPermission(statsEnvironment.context, "android.permission.INTERNET") == 0) {
+                z = true;
+            }
+            if (z) {
+                StatsBuffer statsBuffer = this.environment.buffer;
+                // Locks the same StatsBuffer that flushBuffer locks, so adding never overlaps a
+                // flush.
+                synchronized (statsBuffer) {
+                    statsBuffer.buffer.add(statsEvent);
+                }
+            }
+        } catch (Throwable th) {
+            // Any failure is reported rather than thrown, so the calling scope does not fail.
+            CoroutineUtilsKt.reportException(th);
+        }
+        return Unit.INSTANCE;
+    }
+}

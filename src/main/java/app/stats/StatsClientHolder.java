@@ -1,0 +1,54 @@
+package app.stats;
+
+import android.content.Context;
+
+import j$.time.Duration;
+import j$.time.LocalDateTime;
+
+import u.ContextCompat;
+
+/**
+ * Creates the statsd client lazily and replaces it once a day.
+ */
+public final class StatsClientHolder {
+    public final StatsdClientSettings settings;
+    public final boolean internetPermitted;
+    public StatsdClient client;
+    public LocalDateTime clientCreatedAt;
+
+    public StatsClientHolder(Context context, StatsdClientSettings statsdClientSettings) {
+        this.settings = statsdClientSettings;
+        // Checked once here; the result stays fixed for the life of this holder.
+        this.internetPermitted = ContextCompat.checkSelfPermission(context, "android.permission.INTERNET") == 0;
+    }
+
+    public final StatsdClient getClient() {
+        boolean z;
+        if (!this.internetPermitted) {
+            // Without the internet permission no client is ever created, so this returns the
+            // existing field, normally null.
+            return this.client;
+        }
+        StatsdClient statsdClient = this.client;
+        // the client is recreated once it is at least a day old
+        if (statsdClient == null || !(this.clientCreatedAt != null && Duration.between(this.clientCreatedAt, LocalDateTime.now()).toDays() < 1)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            try {
+                Object previousInstance = StatsdClient.instance;
+                StatsdClientSettings statsdClientSettings = this.settings;
+                String str = statsdClientSettings.hostname;
+                int i = statsdClientSettings.port;
+                this.client = new StatsdClient(i, str);
+                // Replaces the shared sink every time a client is created.
+                StatsdClient.instance = new StatsdClientSink();
+                this.clientCreatedAt = LocalDateTime.now();
+            } catch (Throwable unused) {
+            }
+        }
+        return this.client;
+    }
+}

@@ -1,0 +1,35 @@
+package app.stats;
+
+import v2.Intrinsics;
+
+/**
+ * Equality and hash use both hostname and port; the hostname is fixed for every instance.
+ */
+public final class StatsdClientSettings {
+    public final String hostname = "stats.vendor.example";
+    public final int port;
+
+    public StatsdClientSettings(int i) {
+        this.port = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StatsdClientSettings)) {
+            return false;
+        }
+        StatsdClientSettings statsdClientSettings = (StatsdClientSettings) obj;
+        return Intrinsics.areEqual(this.hostname, statsdClientSettings.hostname) && this.port == statsdClientSettings.port;
+    }
+
+    public final int hashCode() {
+        // Same formula as equals: hostname hash times 31 plus port.
+        return (this.hostname.hashCode() * 31) + this.port;
+    }
+
+    public final String toString() {
+        return "StatsdClientSettings(hostname=" + this.hostname + ", port=" + this.port + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package config.remote;
+
+import taskutil.TaskUtils;
+import tasks.TaskHandle;
+import tasks.TaskImpl;
+
+/**
+ * Runs one delayed retry of the auto-fetch, with attempt counting down the retries left.
+ */
+public final class FetchRetryRunnable implements Runnable
+{
+    public final AutoFetcher owner;
+    public final long delay;
+    public final int attempt;
+
+    public FetchRetryRunnable(AutoFetcher owner, int attempt, long delay)
+    {
+        this.owner = owner;
+        this.attempt = attempt;
+        this.delay = delay;
+    }
+
+    @Override
+    public final void run()
+    {
+        AutoFetcher c1 = this.owner;
+        int i = this.attempt;
+        long d = this.delay;
+        synchronized(c1)
+        {
+            i = i - 1;
+            // With attempt 3 the count drops to 2 and the fetch is made with 1, so each retry
+            // raises the value passed to fetch.
+            TaskImpl fetchTask = c1.fetcher.fetch(3 - i);
+            TaskHandle activated = c1.activatedStore.getTask();
+            TaskUtils.whenAll(fetchTask, activated).continueWith(c1.executor, new AutoFetchHandler(c1, fetchTask, activated, d, i));
+        }
+    }
+}

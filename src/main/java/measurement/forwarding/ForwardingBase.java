@@ -1,0 +1,9 @@
+package measurement.forwarding;
+
+import analytics.MeasurementApi;
+
+/**
+ * Empty base type for forwarding MeasurementApi implementations.
+ */
+public abstract class ForwardingBase implements MeasurementApi
+{}

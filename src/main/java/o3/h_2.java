@@ -1,0 +1,22 @@
+package o3;
+
+public abstract class h_2 extends g_2 {
+    /**
+     * Returns this string without its first [n] characters, or an empty string if
+     * this string is shorter.
+     *
+     * @throws IllegalArgumentException if [n] is negative.
+     */
+    public static final String C0(final int n, final String s) {
+        // A negative count is rejected up front; without this, substring would throw an index
+        // exception with a less specific message.
+        if (!(n >= 0)) {
+            String s2 = ("Requested character count " + n + " is less than zero.");
+            throw new IllegalArgumentException(s2.toString());
+        }
+        final int length;
+        // The start index is clamped to the length, so "abc" with n = 5 gives substring(3), which
+        // is "".
+        return s.substring(((n > (length = s.length()))?length:n));
+    }
+}

@@ -1,0 +1,154 @@
+package obnotix.albemex.instrumentation;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.activity.result.a_2;
+import androidx.annotation.Nullable;
+
+import music.theory.Note;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import fretboard.StringPosition;
+
+import instrument.tuning.TuningLoader;
+
+import obnotix.albemex.base.ChordFingering;
+import obnotix.albemex.base.FingerPosition;
+
+public class Instrument implements Parcelable {
+    /**
+     * Instrument's name.
+     */
+    public final String name;
+
+    public final ArrayList<StringPosition> strings;
+
+    public Tuning tuning;
+
+    public Tuning defaultTuning;
+
+    public boolean capoEnabled = false;
+
+    public int capo = 0;
+
+    /**
+     * The string count is not used; the number of strings comes from the default tuning.
+     */
+    public Instrument(String name, int snareCount) {
+        this.name = name;
+        this.strings = createStrings(TuningLoader.getDefaultTuning(this));
+    }
+
+    public Instrument(String name, int snareCount, Tuning tuning) {
+        this.name = name;
+
+        // If no default tuning can be loaded, the given tuning becomes the default.
+        try {
+            this.defaultTuning = TuningLoader.getDefaultTuning(this);
+        } catch (Exception e) {
+            this.defaultTuning = tuning;
+        }
+        // createStrings also sets tuning and defaultTuning to the tuning it is given, so setTuning
+        // must run after it.
+        this.strings = createStrings(this.defaultTuning);
+
+        try {
+            // A tuning whose note count does not match the string count is rejected, and the
+            // default tuning is applied instead.
+            this.setTuning(tuning);
+        } catch (Exception e) {
+            this.setTuning(this.defaultTuning);
+        }
+    }
+
+    public void setTuning(Tuning t) {
+        int sc = this.strings.size();
+        if (t.notes.size() != sc) throw new IllegalArgumentException("Tuning amount of Notes doesn't match snareCount.");
+        // Existing string positions are replaced in place, so the number of strings never changes
+        // after construction.
+        for (int i=0;i<sc;i++) this.strings.set(i, new StringPosition(t.notes.get(i)));
+
+        this.tuning = t;
+    }
+
+    public final ArrayList<StringPosition> createStrings(Tuning t) {
+        ArrayList<StringPosition> left = new ArrayList<>();
+        for (Note note : t.notes) {
+            left.add(new StringPosition(note));
+        }
+        this.tuning = t;
+        this.defaultTuning = t;
+        return left;
+    }
+
+    /**
+     * Maakt een lijst van Note objecten aan voor de gegeven ChordFingering.
+     * Gedempte snaren worden overgeslagen en de capo wordt bij elke fret opgeteld.
+     * @param fp ChordFingering on which the constructed Notes will be based.
+     * @return A ArrayList of Note's.
+     */
+    public final ArrayList<Note> fingeringNotes(ChordFingering fp) {
+        ArrayList<FingerPosition> fps = fp.positions;
+        if (fps.size() != strings.size())
+            throw new IllegalArgumentException("Gegeven CF matched niet met gegeven Instrument");
+
+        ArrayList<Note> notes = new ArrayList<>();
+
+        for (int i=0;i<fps.size();i++) {
+            Integer position = fps.get(i).fret;
+            // Muted strings add no note, so the result can be shorter than the number of strings.
+            if (position == null) continue;
+
+            Note base = strings.get(i).note;
+            // The capo is added even when capoEnabled is false. Example: fret 2 with capo 3 sounds
+            // 5 semitones above the open string.
+            notes.add(base.respell(position + this.capo));
+        }
+        return notes;
+    }
+
+    public final boolean hasNonZeroOffset() {
+        for (StringPosition e : strings) if (e.offset != 0) return true;
+        return false;
+    }
+
+    @Override
+    public final boolean equals(@Nullable Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        Instrument that = (Instrument) o;
+        return Objects.equals(name, that.name) &&
+               Objects.equals(strings, that.strings);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(name, strings);
+    }
+
+    @Override
+    public final String toString() {
+        return name;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.name);
+        dest.writeInt(this.strings.size());
+        dest.writeInt(this.capo);
+        dest.writeByte((byte)(this.capoEnabled ? 1 : 0));
+        dest.writeParcelable(this.tuning, 0);
+        // The class name is written last, after the tuning.
+        dest.writeString(getClass().getName());
+    }
+
+    public static final Parcelable.Creator<Instrument> CREATOR = new a_2(22);
+}

@@ -1,0 +1,66 @@
+package obnotix.android.shared.chordfinder.resultbrowsers;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import d5.AppContextHolder;
+
+import app.albemex.AppSettings;
+import app.albemex.MainMenuActivity;
+
+import q3.DiagramUtils;
+
+import obnotix.android.chordfinder.R;
+import obnotix.apollo.base.Chord;
+import obnotix.albemex.base.ChordFingering;
+import obnotix.albemex.instrumentation.Instrument;
+
+import w4.ChordFingeringAdapter;
+
+/**
+ * Shows the chords matching the stored fingering, so it reads settings instead of intent data for
+ * the fingering.
+ */
+public class ReverseDiagramResultBrowser extends MainMenuActivity {
+
+    public Instrument instrument;
+    public Chord chord;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.resultbrowser);
+        //Intent receive data
+        Intent i = getIntent();
+
+        chord = (Chord) i.getParcelableExtra("intent_extra_chord");
+        instrument = (Instrument) i.getParcelableExtra("intent_extra_instrument");
+
+        DiagramUtils.setupLayout(findViewById(R.id.LayoutContainer));
+        TextView titleTextView = (TextView) findViewById(R.id.Title);
+        titleTextView.setText("Results");
+
+        GridView gridView = (GridView) findViewById(R.id.ResultGrid);
+
+        //Saved chord fingering, mirrored in left-handed mode
+        ChordFingering chordFingering = AppSettings.getChordFingering();
+        // The stored fingering is mirrored so that left-handed users see it as they entered it.
+        if (AppSettings.isLeftHanded()) {
+            chordFingering = chordFingering.mirror();
+        }
+
+        ChordFingeringAdapter resultAdapter = new ChordFingeringAdapter(this, ReverseDiagramResultBrowser.this, chordFingering, AppSettings.getChords());
+        gridView.setAdapter(resultAdapter);
+
+    }
+
+    @Override
+    public final void onStart() {
+        Context context = AppContextHolder.context;
+        super.onStart();
+    }
+
+}
