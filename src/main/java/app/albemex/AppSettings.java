@@ -12,7 +12,7 @@ import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import music.InstrumentUtils;
+import app.albemex.util.MapsKt;
 import obnotix.android.chordfinder.R;
 import obnotix.apollo.base.Chord;
 import obnotix.albemex.base.ChordFingering;
@@ -23,6 +23,8 @@ import obnotix.albemex.instrumentation.Tuning;
  * Holds the application's settings, cached from the shared preferences.
  */
 public final class AppSettings {
+
+    public static final AppSettings instance = new AppSettings();
 
     /**
      * Each cached field stays null until first read or write; null means "not loaded yet", not
@@ -43,6 +45,7 @@ public final class AppSettings {
     public static Boolean tuningLocked = null;
 
     public static Boolean firstTimeStartup = null;
+    public static Boolean statisticsQuestionIsAsked = null;
 
     public static Boolean userHasUsedZoom = null;
     public static Boolean userHasUsedZoomDisplayCycling = null;
@@ -95,7 +98,7 @@ public final class AppSettings {
             if (name != null && tuningName != null && tuningString != null) {
                 Tuning tuning = Tuning.parse(tuningString);
                 tuning.name = tuningName;
-                Instrument ins = InstrumentUtils.createInstrument(name,tuning);
+                Instrument ins = MapsKt.createInstrument(name,tuning);
                 //Capo location
                 if (capoHeight == null)
                     capoHeight = getAppPreferences().getInt("capo_height", 0);
@@ -290,7 +293,7 @@ public final class AppSettings {
         e.putString("Saved_Instrument_Tuning_Name", ins.tuning.name);
         // Tuning notes are joined with "-" into the same string getInstrument hands to
         // Tuning.parse.
-        e.putString("Saved_Instrument_Tuning_Notes", InstrumentUtils.joinNotes(ins.tuning.notes, "-"));
+        e.putString("Saved_Instrument_Tuning_Notes", MapsKt.joinWithSeparator(ins.tuning.notes, "-"));
         e.commit();
         notifyDataChanged();
     }

@@ -26,7 +26,7 @@ import theory.ChordName;
 import theory.ChordType;
 import theory.Formula;
 import theory.Interval;
-import ui.BaseActivity;
+import app.drawer.DrawerActivity;
 import obnotix.android.shared.chordfinder.SettingsLoader;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
 import obnotix.android.shared.chordfinder.database.DBTuning;
@@ -148,10 +148,10 @@ public final class ChordSearchTask extends AsyncTask
                 // so a fresh install also counts as a first start.
                 if(version_used < i)
                 {
-                    AppSettings.setFirstTimeStartup(true);
+                    AppSettings.setUserTrueFirstTimeStartup(true);
                     sharedpreferences.edit().putInt("last_version_used", i).commit();
                 }else
-                    AppSettings.setFirstTimeStartup(false);
+                    AppSettings.setUserTrueFirstTimeStartup(false);
             }
             return null;
         }
@@ -452,7 +452,7 @@ public final class ChordSearchTask extends AsyncTask
     public final void onPostExecute(Object obj)
     {
         int currentMode = mode;
-        BaseActivity activity = host;
+        DrawerActivity activity = host;
         switch (currentMode)
         {
         case 0:
@@ -496,7 +496,7 @@ public final class ChordSearchTask extends AsyncTask
      * i picks the mode and also the type host must have: 0 needs a SettingsLoader, any other value
      * a ReverseChordFinder.
      */
-    public ChordSearchTask(BaseActivity activity, int i)
+    public ChordSearchTask(DrawerActivity activity, int i)
     {
         super();
         mode = i;
@@ -504,5 +504,5 @@ public final class ChordSearchTask extends AsyncTask
     }
 
     public int mode;
-    public final BaseActivity host;
+    public final DrawerActivity host;
 }

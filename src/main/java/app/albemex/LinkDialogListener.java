@@ -2,7 +2,7 @@ package app.albemex;
 
 import android.content.DialogInterface;
 
-import apputil.AppUtils;
+import app.albemex.util.MapsKt;
 
 import obnotix.android.shared.chordfinder.MainDashboard;
 
@@ -19,7 +19,7 @@ public final class LinkDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        var uri = AppUtils.getStoreUrl(2);
-        AppUtils.openUrl(dashboard, uri);
+        var uri = MapsKt.buildReferrerUrl(2);
+        MapsKt.openAppStore(dashboard, uri);
     }
 }

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.i0_2;
 
-import apputil.AppUtils;
-
-import base.BaseActivity;
+import app.albemex.util.MapsKt;
+import app.drawer.DrawerActivity;
+import app.startup.AppContextHolder;
 
 import chars.CharUtil;
 
@@ -46,7 +46,7 @@ import obnotix.android.shared.chordfinder.chordtype_dictionairy.ChordTypeDiction
  * Base for the main menu screens: builds the options menu, handles its items and replays settings
  * or prompts when child screens return.
  */
-public abstract class MainMenuActivity extends BaseActivity {
+public abstract class MainMenuActivity extends DrawerActivity {
 
     /**
      * Request codes passed to startActivityForResult; onActivityResult matches on them, so each
@@ -61,8 +61,8 @@ public abstract class MainMenuActivity extends BaseActivity {
             case CALL_PREFERENCES: {
                 // Only the left-handed flag is re-read after preferences close, so other changed
                 // keys are not copied into AppSettings here.
-                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(App.context);
-                Context context = App.context;
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext);
+                Context context = AppContextHolder.appContext;
                 AppSettings.leftHanded = preferences.getBoolean(context.getString(R.string.key_lefthanded), false);
             }
             break;
@@ -99,6 +99,7 @@ public abstract class MainMenuActivity extends BaseActivity {
         // changing its case breaks that item.
         menu.add(0, 0, 1, R.string.info).setIcon(android.R.drawable.ic_menu_info_details);
         menu.add(0, 1, 2, R.string.preferences).setIcon(android.R.drawable.ic_menu_preferences);
+        menu.add(0, 2, 2, R.string.chord_type_dictionary).setIcon(android.R.drawable.ic_menu_agenda);
         {
             var feedback = menu.add(0, 4, 3, R.string.feedback);
             feedback.setIcon(android.R.drawable.ic_menu_send);
@@ -132,7 +133,7 @@ public abstract class MainMenuActivity extends BaseActivity {
                 for (String line : infoMessage) {
                     finalMessage.add(TextUtil.trim(line).toString());
                 }
-                var appVersion = AppUtils.getVersionName(this);
+                var appVersion = MapsKt.getAppVersionName(this);
                 @SuppressWarnings("StringFormatMissingArgument")
                 var message = String.format(String.join("\n", finalMessage), appVersion);
                 var ms = new SpannableString(message);
@@ -165,15 +166,15 @@ public abstract class MainMenuActivity extends BaseActivity {
                 // none resolves, nothing happens.
                 actionStart.setData(Uri.parse("amzn://apps/android?p=" + this.getPackageName() + "&showAll=1"));
 
-                if (AppUtils.canResolve(this, actionStart)) {
+                if (MapsKt.isIntentResolvable(this, actionStart)) {
                     CoroutineUtilsKt.startActivitySafely(this, actionStart);
                 } else {
                     actionStart.setData(Uri.parse("market://search?q=pub:ExampleDeveloper"));
-                    if (AppUtils.canResolve(this, actionStart)) {
+                    if (MapsKt.isIntentResolvable(this, actionStart)) {
                         CoroutineUtilsKt.startActivitySafely(this, actionStart);
                     } else {
                         actionStart.setData(Uri.parse("http://play.google.com/store/search?q=pub:ExampleDeveloper"));
-                        if (AppUtils.canResolve(this, actionStart)) {
+                        if (MapsKt.isIntentResolvable(this, actionStart)) {
                             CoroutineUtilsKt.startActivitySafely(this, actionStart);
                         }
                     }
@@ -194,7 +195,7 @@ public abstract class MainMenuActivity extends BaseActivity {
                 } catch (Exception e) {
                 }
 
-                String appVersion = "Albemex " + AppUtils.getVersionName(this) + " " + versionCode;
+                String appVersion = "Albemex " + MapsKt.getAppVersionName(this) + " " + versionCode;
 
                 String SDK = android.os.Build.VERSION.SDK;
                 String device = Build.DEVICE + " " + Build.MODEL;
@@ -256,8 +257,8 @@ public abstract class MainMenuActivity extends BaseActivity {
             }
             break;
             case 5: {
-                var uri = AppUtils.getStoreUrl(1);
-                AppUtils.openUrl(this, uri);
+                var uri = MapsKt.buildReferrerUrl(1);
+                MapsKt.openAppStore(this, uri);
             }
             break;
             default:
@@ -272,14 +273,14 @@ public abstract class MainMenuActivity extends BaseActivity {
         // The flag is loaded from preferences only the first time it is needed, then cached in
         // AppSettings.
         if (AppSettings.statisticsQuestionIsAsked == null) {
-            AppSettings.statisticsQuestionIsAsked = AppSettings.getPreferences().getBoolean("key_statisticsQuestionIsAsked", false);
+            AppSettings.statisticsQuestionIsAsked = AppSettings.getAppPreferences().getBoolean("key_statisticsQuestionIsAsked", false);
         }
 
         if (!AppSettings.statisticsQuestionIsAsked && !AppState.isLiteVersion) {
             // Marked as asked before the dialog shows and written with commit, so the question is
             // not repeated even if the dialog is dismissed.
             AppSettings.statisticsQuestionIsAsked = Boolean.TRUE;
-            AppSettings.getPreferences().edit().putBoolean("key_statisticsQuestionIsAsked", true).commit();
+            AppSettings.getAppPreferences().edit().putBoolean("key_statisticsQuestionIsAsked", true).commit();
             AppSettings.notifyDataChanged();
 
             DialogBuilder dialog = new DialogBuilder(this);
@@ -296,7 +297,7 @@ public abstract class MainMenuActivity extends BaseActivity {
 
     public final void showNewVersionDialog() {
         DialogBuilder dialog = new DialogBuilder(this);
-        dialog.setTitle(getString(R.string.welcome_to) + " " + getResources().getString(R.string.app_name) + " " + AppUtils.getVersionName(this));
+        dialog.setTitle(getString(R.string.welcome_to) + " " + getResources().getString(R.string.app_name) + " " + MapsKt.getAppVersionName(this));
         dialog.setMessage(getResources().getString(R.string.newversionInfoMessage) + getResources().getString(R.string.newversionInfoChanges));
         dialog.setPositiveButton(R.string.continue_, new MenuClickListener(this, 0));
         dialog.setNegativeButton(R.string.full_changelog, new MenuClickListener(this, 1));

@@ -23,7 +23,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.albemex.util.MapsKt;
 import app.ui.BrowserListAdapter;
 
-import compat.ClickHandler;
 import compat.DecorAppBar;
 import compat.Delegate;
 import compat.DelegateImpl;
@@ -32,6 +31,7 @@ import compat.ListHolder;
 import compat.SharedState;
 import compat.ToolbarAppBar;
 
+import listeners.ManualButtonListener;
 import widget.ItemClickHandler;
 import widget.ResourceFlags;
 
@@ -88,7 +88,7 @@ public abstract class DrawerActivity extends ListHolder {
             // The old bar and its menu inflater are cleared before the toolbar bar is installed.
             impl.menuInflater = null;
             if (currentBar != null) {
-                currentBar.onResumeHook();
+                currentBar.onDestroy();
             }
             impl.appBar = null;
             if (toolbar != null) {
@@ -96,7 +96,6 @@ public abstract class DrawerActivity extends ListHolder {
                 ToolbarAppBar toolbarAppBar = new ToolbarAppBar(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : impl.title, impl.windowCallback);
                 impl.appBar = toolbarAppBar;
                 impl.windowCallback.barCallback = toolbarAppBar.menuCallback;
-                toolbar.setBackInvokedCallbackEnabled(true);
             } else {
                 impl.windowCallback.barCallback = null;
             }
@@ -104,9 +103,9 @@ public abstract class DrawerActivity extends ListHolder {
             impl.invalidateMenu();
         }
 
-        getAppBar().setVisibleState(true);
-        getAppBar().onDetachState();
-        findViewById(R.id.Statusbar).setOnClickListener(new ClickHandler(this, 7));
+        getAppBar().setDisplayHomeAsUpEnabled(true);
+        getAppBar().show();
+        findViewById(R.id.Statusbar).setOnClickListener(new ManualButtonListener(this, 7));
         setNavigationIconRes(R.drawable.arrow_back);
     }
 
@@ -180,8 +179,8 @@ public abstract class DrawerActivity extends ListHolder {
             Drawable scaled = new BitmapDrawable(bitmap);
             toolbar.setNavigationIcon(scaled);
 
-            getAppBar().setVisibleState(true);
-            getAppBar().onDetachState();
+            getAppBar().setDisplayHomeAsUpEnabled(true);
+            getAppBar().show();
         }
     }
 

@@ -1,0 +1,9 @@
+package obnotix.android.shared.chordfinder;
+
+import app.albemex.AlbemexApplication;
+
+/**
+ * The application of this app: all of its set-up is AlbemexApplication's.
+ */
+public final class SharedAlbemexApplication extends AlbemexApplication {
+}
