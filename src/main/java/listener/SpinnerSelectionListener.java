@@ -3,6 +3,8 @@ package listener;
 import android.view.View;
 import android.widget.AdapterView;
 
+import obnotix.android.shared.chordfinder.chordselection.ChordSelector_Advanced;
+
 /**
  * One item-selected listener for many spinners; the code given with the host picks what a
  * selection does and what the host is.
@@ -19,6 +21,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         switch (code) {
+            case 2:
+                // the chord type of the advanced selector
+                ((ChordSelector_Advanced) host).updateDisplay();
+                return;
             default:
                 return;
         }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.albemex.DashboardScreen;
 
-import core.DiagramUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.FavoritesManager;
@@ -175,16 +175,16 @@ public final class BrowserListAdapter extends BaseAdapter {
                 // text is resolved against the application context.
                 String letter = chord.root.letter.name;
                 String accidental = DiagramUtils.signText(applicationContext, chord.root.sign.symbol);
-                String type = chord.typeSymbol.text;
+                String type = chord.typeSymbol.name;
 
                 // A bass note other than the chord's own gets the slash notation
-                SpannableString diagramString; if (!chord.bassNote.pitchClass.equals(chord.getRootNote().pitchClass)) {
-                    diagramString = DiagramUtils.slashChordText(applicationContext, 
+                SpannableString diagramString; if (!chord.bassNote.pitchClass.equals(chord.getBassNote().pitchClass)) {
+                    diagramString = DiagramUtils.buildChordNameWithBass(applicationContext, 
                             letter, accidental, type, 
                             chord.bassNote.pitchClass.letter.name, DiagramUtils.signText(applicationContext, 
                                     chord.bassNote.pitchClass.sign.symbol));
                 } else {
-                    diagramString = DiagramUtils.chordText(applicationContext, 
+                    diagramString = DiagramUtils.buildChordName(applicationContext, 
                             letter, accidental, type);
                 }
 

@@ -10,6 +10,7 @@ import app.albemex.DashboardScreen;
 import app.albemex.MainMenuActivity;
 
 import obnotix.android.chordfinder.R;
+import obnotix.android.shared.chordfinder.chordselection.ChordSelectorMenuActivity;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -44,6 +45,10 @@ public final class MainDashboard extends MainMenuActivity {
 
     public static void openScreen(Activity activity, DashboardScreen screen) {
         switch (screen) {
+            case Chords:
+                activity.startActivity(new Intent(activity, ChordSelectorMenuActivity.class)
+                        .putExtra("intent_extra_instrument", AppSettings.getInstrument()));
+                break;
             default:
                 break;
         }

@@ -8,15 +8,15 @@ import android.view.ContextThemeWrapper;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import core.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import java.util.ArrayList;
 
 import app.albemex.MainMenuActivity;
 
-import selector.MenuClickListener;
+import listeners.ManualButtonListener;
 
-import util.DiagramUtils;
+import diagram.DiagramUtils;
 
 import lookup.ChordLookupTask;
 
@@ -24,7 +24,7 @@ import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.finders.NormalChordFinder;
 import obnotix.apollo.base.Chord;
 
-import menu.MenuItem;
+import app.drawer.MenuItem2;
 
 /**
  * Top-level chord selector menu with three buttons (basic, advanced, manual) whose listeners carry
@@ -50,7 +50,7 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 	@Override
 	public final void onStart() {
 	    super.onStart();	
-	    Context context = AppContextHolder.context;
+	    Context context = AppContextHolder.appContext;
 	}
 	
 	//get the result from one of the called activities
@@ -92,7 +92,7 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 		setContentView(R.layout.generic_structured_menu_layout);
 		
 		//Set the menu's title
-		setScreenTitle(getString(R.string.chord_selector));
+		setActivityTitle(getString(R.string.chord_selector));
 		
 		
 		LinearLayout LinLay_MenuButtons;
@@ -102,17 +102,17 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 	
 		
 		//Set up the buttons (text, listener, etc)
-		ArrayList<MenuItem> buttons = new ArrayList<MenuItem>();
+		ArrayList<MenuItem2> buttons = new ArrayList<MenuItem2>();
 		
-		MenuItem button1 = new MenuItem();
+		MenuItem2 button1 = new MenuItem2();
 		button1.label = getString(R.string.basic);
-		button1.listener = new MenuClickListener(this, 0);
-		MenuItem button2 = new MenuItem();
+		button1.listener = new ManualButtonListener(this, 0);
+		MenuItem2 button2 = new MenuItem2();
 		button2.label = getString(R.string.advanced);
-		button2.listener = new MenuClickListener(this, 1);
-		MenuItem button3 = new MenuItem();
+		button2.listener = new ManualButtonListener(this, 1);
+		MenuItem2 button3 = new MenuItem2();
 		button3.label = getString(R.string.manual);
-		button3.listener = new MenuClickListener(this, 2);
+		button3.listener = new ManualButtonListener(this, 2);
 		
 		
 		buttons.add(button1);
@@ -126,7 +126,7 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 		for (int i = 0; i < buttons.size(); i++) {
 			// A new themed context is made per button so each button picks up the
 			// OrangeMainActionButton style.
-			MenuItem button4 = buttons.get(i);
+			MenuItem2 button4 = buttons.get(i);
 	    	
 	    	// Using a context wrapper to style views from styles.xml in code
 	    	ContextThemeWrapper styled_context = new ContextThemeWrapper(this,R.style.OrangeMainActionButton);

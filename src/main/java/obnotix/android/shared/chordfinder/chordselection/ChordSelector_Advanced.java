@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import core.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import listener.SpinnerSelectionListener;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
 import selector.ChordSelectorActivity;
 import selector.ChordButtonListener;
 
-import util.DiagramUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 
@@ -54,7 +54,7 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenTitle(getString(R.string.advanced));
+        setActivityTitle(getString(R.string.advanced));
         setContentView (R.layout.chordselector_advanced);
         
         LinearLayout.LayoutParams layoutparams;
@@ -72,7 +72,7 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
         //get all the notes 
         
         ChordCatalog catalog = new ChordCatalog (1);
-		ArrayList<Letter> notes = catalog.items;
+		ArrayList<Letter> notes = catalog.entries;
 		// Sorts the catalog's list in place, so the same list object held by the catalog is
 		// reordered.
 		Collections.sort(notes);
@@ -133,10 +133,10 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
 		//setup chord type spinner
         ArrayList<ChordTypeEntry> typelist = new ArrayList<ChordTypeEntry>();
         catalog = new ChordCatalog(0);
-		ArrayList<ChordTypeGroup> groups = catalog.items;
+		ArrayList<ChordTypeGroup> groups = catalog.entries;
 		
 		for (ChordTypeGroup group : groups) {
-			typelist.addAll(group.types);
+			typelist.addAll(group.names);
 		}
 		// The chord types of all groups are merged before sorting, so the spinner lists them in
 		// one sorted sequence, not grouped.
@@ -144,7 +144,7 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
 		String[] realtypelist = new String[typelist.size()];
 		
 		for (int i = 0; i < typelist.size(); i++) {
-			realtypelist[i] = typelist.get(i).displayName;
+			realtypelist[i] = typelist.get(i).name;
 		}
 		Spinner typespinner = (Spinner) findViewById(R.id.advanced_chordtype_spinner);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, realtypelist);
@@ -165,7 +165,7 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
 
 	@Override
 	public final void onStart() {
-	    Context context = AppContextHolder.context;
+	    Context context = AppContextHolder.appContext;
 	    super.onStart();	
 	}
 	
@@ -178,7 +178,7 @@ public class ChordSelector_Advanced extends ChordSelectorActivity {
 		String selectedchordtype = spinner.getSelectedItem().toString();
 		
 		
-		String display;
+		CharSequence display;
 		
 		//general string composition
 		

@@ -8,12 +8,12 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import core.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import selector.ChordSelectorActivity;
 import selector.BasicButtonListener;
 
-import util.DiagramUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 
@@ -38,7 +38,7 @@ public class ChordSelector_Basic extends ChordSelectorActivity {
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenTitle(getString(R.string.basic));
+        setActivityTitle(getString(R.string.basic));
         setContentView (R.layout.chordselector_basic);
       
 		//reset the selection
@@ -96,7 +96,7 @@ public class ChordSelector_Basic extends ChordSelectorActivity {
 	
 	@Override
 	public final void onStart() {
-	    Context context = AppContextHolder.context;
+	    Context context = AppContextHolder.appContext;
 	    super.onStart();	
 	}
 

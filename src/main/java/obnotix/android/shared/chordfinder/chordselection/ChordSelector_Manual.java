@@ -7,9 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import click.ManualButtonListener;
+import listeners.ManualButtonListener;
 
-import core.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import listener.ChordTextWatcher;
 
@@ -36,7 +36,7 @@ public class ChordSelector_Manual extends ChordSelectorActivity {
 	@Override
     public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setScreenTitle(getString(R.string.manual));
+        setActivityTitle(getString(R.string.manual));
         setContentView (R.layout.chordselector_manual);
         
         chordInputField = (EditText) findViewById(R.id.ChordInput);
@@ -56,7 +56,7 @@ public class ChordSelector_Manual extends ChordSelectorActivity {
 
 	@Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();	
      }
 	

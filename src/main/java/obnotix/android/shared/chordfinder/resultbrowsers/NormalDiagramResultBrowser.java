@@ -7,28 +7,28 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import d5.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import java.util.ArrayList;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
 
-import q3.DiagramUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 import obnotix.apollo.base.Chord;
 import obnotix.albemex.base.ChordFingering;
 import obnotix.albemex.instrumentation.Instrument;
 
-import w4.ChordFingeringAdapter;
+import app.ui.BrowserListAdapter;
 
 /**
  * Grid of fingerings for a chord; all data arrives through the start intent, and any missing extra
  * fails in onCreate.
  */
 public class NormalDiagramResultBrowser extends MainMenuActivity {
-    public ChordFingeringAdapter resultAdapter;
+    public BrowserListAdapter resultAdapter;
     public ArrayList<ChordFingering> chordFingerings;
     public Chord chord;
     public Instrument instrument;
@@ -46,10 +46,10 @@ public class NormalDiagramResultBrowser extends MainMenuActivity {
 
         View container = findViewById(R.id.container_frame);
         DiagramUtils.setupLayout(container);
-        setActionBarTitle(DiagramUtils.buildTitle(this, chord.toString()));
+        setActivityTitle(DiagramUtils.formatChordText(this, chord.toString()));
 
         GridView gridView = (GridView) findViewById(R.id.ResultGrid);
-        resultAdapter = new ChordFingeringAdapter(this, chordFingerings, instrument, chord);
+        resultAdapter = new BrowserListAdapter(this, chordFingerings, instrument, chord);
         gridView.setAdapter(resultAdapter);
 
         // This hint appears each time the screen opens until the zoom view has been used.
@@ -68,7 +68,7 @@ public class NormalDiagramResultBrowser extends MainMenuActivity {
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 

@@ -6,16 +6,14 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import d5.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import java.util.ArrayList;
-
-import k5.NoteListBuilder;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
 
-import s1.ChordFinderUtils;
+import app.albemex.util.MapsKt;
 
 import obnotix.android.chordfinder.R;
 import obnotix.apollo.base.Chord;
@@ -40,9 +38,8 @@ public class NormalNoResults extends MainMenuActivity {
 
         // Tuning notes are listed in left-handed order when that mode is on, matching how the
         // diagrams are drawn.
-        NoteListBuilder noteListBuilder = new NoteListBuilder(0, instrument.tuning.getNotes(AppSettings.isLeftHanded()));
-        ArrayList notes = noteListBuilder.build();
-        String noteString = ChordFinderUtils.joinWithSeparator(notes, "-");
+        ArrayList notes = instrument.tuning.getNotes(AppSettings.isLeftHanded());
+        String noteString = MapsKt.joinWithSeparator(notes, "-");
         String noResultsInfo = "<b>No Results Found</b><br>" +
                 "Sorry, couldn't find a way to play this chord on a " + instrument.name + " tuned to " + noteString;
 
@@ -60,7 +57,7 @@ public class NormalNoResults extends MainMenuActivity {
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 }

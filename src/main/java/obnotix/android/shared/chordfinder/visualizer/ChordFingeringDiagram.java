@@ -18,7 +18,7 @@ import music.theory.PitchClass;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import utils.DiagramUtils;
+import diagram.DiagramUtils;
 import metrics.DiagramMetrics;
 
 import obnotix.android.chordfinder.R;
@@ -295,7 +295,7 @@ public class ChordFingeringDiagram extends View {
                     textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     textPaint.setAntiAlias(true);
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    textPaint.setTypeface(DiagramUtils.getTypeface(getContext()));
+                    textPaint.setTypeface(DiagramUtils.loadTypeface(getContext()));
                     textPaint.setStrokeWidth(0.25f);
 
                     if (mode == DisplayMode.NOTE_NAMES) {
@@ -329,7 +329,7 @@ public class ChordFingeringDiagram extends View {
                     textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                     textPaint.setAntiAlias(true);
                     textPaint.setTextAlign(Paint.Align.CENTER);
-                    textPaint.setTypeface(DiagramUtils.getTypeface(getContext()));
+                    textPaint.setTypeface(DiagramUtils.loadTypeface(getContext()));
                     textPaint.setStrokeWidth(0.25f);
 
                     if (this.mode == DisplayMode.NOTE_NAMES) {

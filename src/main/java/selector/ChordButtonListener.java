@@ -1,0 +1,50 @@
+package selector;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import obnotix.android.chordfinder.R;
+import obnotix.android.shared.chordfinder.chordselection.ChordSelector_Advanced;
+import obnotix.apollo.base.Chord;
+
+/**
+ * Clicks of the advanced selector: 0 is Generate, 1 a root or bass letter (button id 1 or 3) or an
+ * accidental button.
+ */
+public final class ChordButtonListener implements View.OnClickListener {
+    public final ChordSelector_Advanced selector;
+    public final int code;
+
+    public ChordButtonListener(ChordSelector_Advanced selector, int code) {
+        this.selector = selector;
+        this.code = code;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChordSelector_Advanced s = this.selector;
+        switch (code) {
+            case 0:
+                String type = ((Spinner) s.findViewById(R.id.advanced_chordtype_spinner)).getSelectedItem().toString();
+                String bass = s.bassNote.equals("") ? "" : "/" + s.bassNote + s.bassAccidental;
+                s.returnChord(Chord.parse(s.rootNote + s.rootAccidental + type + bass));
+                return;
+            default:
+                String text = ((Button) view).getText().toString();
+                int id = view.getId();
+                if (id == 1) {
+                    s.rootNote = text;
+                } else if (id == 3) {
+                    // A second tap on the bass letter takes the bass off again.
+                    s.bassNote = s.bassNote.equals(text) ? "" : text;
+                } else if (id == R.id.PitchClass_Flat || id == R.id.PitchClass_Sharp) {
+                    s.rootAccidental = s.rootAccidental.equals(text) ? "" : text;
+                } else {
+                    s.bassAccidental = s.bassAccidental.equals(text) ? "" : text;
+                }
+                s.updateDisplay();
+                return;
+        }
+    }
+}
