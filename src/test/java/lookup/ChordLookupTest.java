@@ -133,7 +133,7 @@ public class ChordLookupTest {
         instrument.capoEnabled = true;
         instrument.capo = 2;
         List<String> capo = fingerings(lookup(menu, Chord.parse("C")));
-        assertTrue(capo.contains("x-1-3-3-3-1"));
+        assertTrue(capo.contains("x-1-3-3-3-1_b2-6"));
         assertFalse(capo.contains("x-3-2-0-1-0"));
     }
 }
