@@ -8,7 +8,6 @@ import fingering.FingerArrangement;
 import steps.ChordStep;
 import music.theory.Note;
 import music.theory.PitchClass;
-import tuning.StringPosition;
 import obnotix.albemex.base.FingerPosition;
 import obnotix.albemex.instrumentation.Instrument;
 

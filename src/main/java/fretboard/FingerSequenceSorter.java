@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import compare.ChainedComparator;
+import org.apache.commons.collections4.comparators.ComparatorChain;
 import fingering.Barre;
 import fingering.FingerArrangement;
 import steps.ChordStep;
@@ -76,10 +76,10 @@ public final class FingerSequenceSorter extends ChordStep {
                 FingerComparator fingerComparator = new FingerComparator(0);
                 FingerComparator fingerComparator2 = new FingerComparator(1);
                 FingerComparator fingerComparator3 = new FingerComparator(2);
-                ChainedComparator chain = new ChainedComparator();
-                chain.add(fingerComparator, false);
-                chain.add(fingerComparator2, false);
-                chain.add(fingerComparator3, true);
+                ComparatorChain chain = new ComparatorChain();
+                chain.addComparator(fingerComparator, false);
+                chain.addComparator(fingerComparator2, false);
+                chain.addComparator(fingerComparator3, true);
                 // Sorting a copy leaves the input order untouched; Collections.sort is stable, so
                 // full ties keep their input order.
                 ArrayList sorted = new ArrayList(this.fingers);

@@ -20,10 +20,10 @@ import matching.ChordMatcher;
 import music.theory.Note;
 import music.theory.PitchClass;
 import search.ChordSearch;
-import sorting.ComparatorChain;
-import tables.VoicingTables;
-import theory.ChordName;
-import theory.ChordType;
+import org.apache.commons.collections4.comparators.ComparatorChain;
+import app.chords2.AlternativeChordTypes;
+import chordtype.ChordTypeEntry;
+import chordtype.ChordTypeGroup;
 import theory.Formula;
 import theory.Interval;
 import ui.BaseActivity;
@@ -177,11 +177,11 @@ public final class ChordSearchTask extends AsyncTask
             if(simplifiedTypes == null)
             {
                 simplifiedTypes = new ArrayList();
-                Hashtable voicingTable = VoicingTables.forInstrument(searchInstrument);
+                Hashtable voicingTable = AlternativeChordTypes.getAlternativeChordTypes(searchInstrument);
                 // Only the first voicing-table entry whose key matches the chord type is used;
                 // Hashtable key order is not defined, so with several matches the one picked may
                 // change.
-                for(ChordType chordType : (ArrayList<ChordType>) new ChordCatalog(0).types)
+                for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) new ChordCatalog(0).entries)
                 {
                     ArrayList typesForChord = new ArrayList();
                     Iterator keyIterator = voicingTable.keySet().iterator();
@@ -194,7 +194,7 @@ public final class ChordSearchTask extends AsyncTask
                             break;
                         }
                         Integer key = (Integer) keyIterator.next();
-                        if(VoicingTables.matchCount(key.toString(), chordType) > 0)
+                        if(AlternativeChordTypes.countMatches(key.toString(), chordType) > 0)
                         {
                             voicingsList = (ArrayList) voicingTable.get(key);
                             break;
@@ -259,9 +259,9 @@ public final class ChordSearchTask extends AsyncTask
                                     omittedNames.add(((Interval) omittedIterator.next()).toString() + "th");
                                 String omittedText = Helpers.join(omittedNames, ", ");
                                 String simplifiedName = stringbuilder.append(omittedText).append(")").toString();
-                                ChordName chordName = new ChordName(simplifiedName);
+                                ChordTypeEntry chordName = new ChordTypeEntry(simplifiedName);
                                 String voicingName = String.format("%1$s simplified for %2$s (no %3$s)", chordType.description, searchInstrument.name, omittedText);
-                                simplified.add(new ChordType(chordName, formula, voicingName));
+                                simplified.add(new ChordTypeGroup(chordName, formula, voicingName));
                             }
                         }
                         typesForChord.addAll(simplified);
@@ -289,7 +289,7 @@ public final class ChordSearchTask extends AsyncTask
             Collections.sort(new ArrayList(notes));
             Note root = (Note) notes.get(0);
             PitchClass rootPitch = root.pitchClass;
-            for(ChordType chordType : (ArrayList<ChordType>) matcher.findChordTypes(rootPitch, matcher.midiNumbers))
+            for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) matcher.findChordTypes(rootPitch, matcher.midiNumbers))
             {
                 chords.add(new Chord(rootPitch, chordType, chordType.getName()));
             }
@@ -303,7 +303,7 @@ public final class ChordSearchTask extends AsyncTask
                 otherPitches.remove(rootPitch);
                 for(PitchClass pitch : (ArrayList<PitchClass>) otherPitches)
                 {
-                    for(ChordType chordType : (ArrayList<ChordType>) matcher.findChordTypes(pitch, matcher.midiNumbers))
+                    for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) matcher.findChordTypes(pitch, matcher.midiNumbers))
                     {
                         // With full inversions the chord is added without a bass note; otherwise
                         // the played root becomes its bass note.
@@ -333,7 +333,7 @@ public final class ChordSearchTask extends AsyncTask
                     candidatePitches.remove(root);
                     for(PitchClass pitch : (ArrayList<PitchClass>) candidatePitches)
                     {
-                        for(ChordType chordType : (ArrayList<ChordType>) matcher.findChordTypes(pitch, upperNumbers))
+                        for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) matcher.findChordTypes(pitch, upperNumbers))
                         {
                             chords.add(new Chord(pitch, chordType, chordType.getName(), root));
                         }
@@ -344,7 +344,7 @@ public final class ChordSearchTask extends AsyncTask
                         if(notes.size() > 2)
                         {
                             int noteCount = matcher.uniquePitchClasses.size() + 1;
-                            for(ChordType chordType : (ArrayList<ChordType>) new ChordCatalog(0).types)
+                            for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) new ChordCatalog(0).entries)
                             {
                                 if(chordType.getFormula().intervals.size() != noteCount)
                                     continue;
@@ -380,7 +380,7 @@ public final class ChordSearchTask extends AsyncTask
                                         // Skips types whose symbol already shows the missing
                                         // degree, so "no" is never added for a degree the name
                                         // spells out.
-                                        if(!chordType.getName().symbol.contains("" + missingInterval.degree))
+                                        if(!chordType.getName().name.contains("" + missingInterval.degree))
                                         {
                                             StringBuilder stringbuilder = new StringBuilder()
                                                     .append(Helpers.join(missingInterval.accidentals, ""));
@@ -400,8 +400,8 @@ public final class ChordSearchTask extends AsyncTask
                                                         : degree + "nd" : degree + "st";
                                             }
                                             String missingText = stringbuilder.append(ordinal).toString();
-                                            String chordText = chordType.getName().symbol + " (no " + missingText + ")";
-                                            ChordName chordName = new ChordName(chordText);
+                                            String chordText = chordType.getName().name + " (no " + missingText + ")";
+                                            ChordTypeEntry chordName = new ChordTypeEntry(chordText);
                                             chords.add(new Chord(rootPitch, chordType, chordName));
                                         }
                                     }

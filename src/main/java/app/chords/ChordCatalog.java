@@ -6,8 +6,8 @@ import music.theory.Letter;
 import music.theory.PitchClass;
 import music.theory.Accidental;
 
-import app.chordtypes.ChordTypeEntry;
-import app.chordtypes.ChordTypeGroup;
+import chordtype.ChordTypeEntry;
+import chordtype.ChordTypeGroup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,6 +24,7 @@ public final class ChordCatalog extends Catalog {
         // The superclass is given 0 no matter which kind is passed in.
         super(0);
         this.kind = i;
+        init();
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.chords2;
 
-import chords.ChordTypeEntry;
-import chords.ChordTypeGroup;
+import chordtype.ChordTypeEntry;
+import chordtype.ChordTypeGroup;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import org.w3c.dom.NodeList;
 import obnotix.android.chordfinder.R;
 import obnotix.albemex.instrumentation.Instrument;
 
-import v2.e_2;
+import app.startup.AppContextHolder;
 
 public abstract class AlternativeChordTypes {
 	/**
@@ -41,7 +41,7 @@ public abstract class AlternativeChordTypes {
 			String str = instr.getClass().getSimpleName(); // class name of instrument
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			try {
-				InputStream istream = e_2.a.getResources().openRawResource(R.raw.alternativechordtypes);
+				InputStream istream = AppContextHolder.appContext.getResources().openRawResource(R.raw.alternativechordtypes);
 				DocumentBuilder db = dbf.newDocumentBuilder();
 				Document doc = db.parse(istream);
 				Element topLevelElement = doc.getDocumentElement();
@@ -97,10 +97,10 @@ public abstract class AlternativeChordTypes {
 	 */
 	public static int countMatches(String chordSymbol, ChordTypeGroup chordTypeGroup) {
 		int count = 0;
-		Iterator<ChordTypeEntry> iter = chordTypeGroup.entries.iterator();
+		Iterator<ChordTypeEntry> iter = chordTypeGroup.names.iterator();
 		while(iter.hasNext()) {
 			ChordTypeEntry cte = iter.next();
-			if(cte.symbols.contains(chordSymbol))
+			if(cte.name.contains(chordSymbol))
 				count++;
 		}
 		return count;

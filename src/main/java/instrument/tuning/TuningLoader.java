@@ -17,7 +17,7 @@ import obnotix.android.chordfinder.R;
 import obnotix.albemex.instrumentation.Instrument;
 import obnotix.albemex.instrumentation.Tuning;
 
-import app.AppState;
+import app.startup.AppContextHolder;
 
 /**
  * Loads each instrument's tunings from the raw tunings XML resource and caches them by instrument
@@ -57,7 +57,7 @@ public abstract class TuningLoader
 		// name field.
 		String instrumentName = instrument.getClass().getSimpleName();
 		DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
-		InputStream in = AppState.context.getResources().openRawResource(R.raw.tunings);
+		InputStream in = AppContextHolder.appContext.getResources().openRawResource(R.raw.tunings);
 
 		Document doc;
 		

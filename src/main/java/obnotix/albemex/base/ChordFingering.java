@@ -78,7 +78,7 @@ public class ChordFingering implements Parcelable {
             // becomes 4 to 6 after mirroring (7-3 and 7-1), with from and to swapped to keep from
             // ≤ to.
             int totalSS = _fps.size()+1;
-            Barre __barre = new Barre(totalSS - barre.to, totalSS - barre.from);
+            Barre __barre = new Barre(totalSS - barre.lastString, totalSS - barre.firstString);
             return new ChordFingering(_fps, __barre);
         } else {
             return new ChordFingering(_fps);

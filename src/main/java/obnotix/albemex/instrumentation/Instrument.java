@@ -111,7 +111,7 @@ public class Instrument implements Parcelable {
     }
 
     public final boolean hasNonZeroOffset() {
-        for (StringPosition e : strings) if (e.offset != 0) return true;
+        for (StringPosition e : strings) if (e.fret != 0) return true;
         return false;
     }
 

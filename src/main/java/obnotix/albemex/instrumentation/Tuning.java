@@ -2,6 +2,7 @@ package obnotix.albemex.instrumentation;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import androidx.activity.result.a_2;
 import androidx.annotation.NonNull;
@@ -11,11 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import slice.ListSlice;
-
 import music.theory.Note;
-
-import util.StringTools;
 
 /**
  * Tunings compare and sort by "name notes" text, so two tunings with equal names order by their
@@ -81,7 +78,7 @@ public class Tuning implements Comparable<Object>, Parcelable {
     @Override
     public final String toString() {
         // An unset name is printed as "null".
-        return name + " " + StringTools.join(new ListSlice(0, notes).items(), "-");
+        return name + " " + TextUtils.join("-", notes);
     }
 
     @Override
@@ -93,7 +90,7 @@ public class Tuning implements Comparable<Object>, Parcelable {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeString(this.name);
         // Only the name and notes are written; the reversed flag is not.
-        dest.writeString(StringTools.join(new ListSlice(0, this.notes), "-"));
+        dest.writeString(TextUtils.join("-", this.notes));
     }
 
     public static final Parcelable.Creator<Tuning> CREATOR = new a_2(23);

@@ -12,7 +12,7 @@ import app.chords.ChordCatalog;
 import chordtype.ChordTypeEntry;
 import chordtype.ChordTypeGroup;
 
-import transposing.Transposable;
+import transposable.Transposable;
 
 import music.theory.Note;
 import music.theory.Octave;
@@ -195,7 +195,7 @@ public class Chord implements Comparable<Object>, Transposable, Parcelable {
     public final String toString() {
         StringBuilder c = new StringBuilder();
         c.append(this.root.localizedName());
-        c.append(this.typeSymbol.value);
+        c.append(this.typeSymbol.name);
         // The "/bass" suffix is written only when the bass pitch class differs from the root, so
         // "C/C" prints as "C".
         if (!this.bassNote.pitchClass.equals(getBassNote().pitchClass)) {

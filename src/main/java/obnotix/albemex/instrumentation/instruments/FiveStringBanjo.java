@@ -7,24 +7,21 @@ import obnotix.albemex.instrumentation.Tuning;
 
 public class FiveStringBanjo extends Instrument {
     public FiveStringBanjo(Tuning tuning) {
+        // The Instrument constructor calls setTuning, which adjusts the drone string.
         super("5-string Banjo", 5, tuning);
-        // The short drone string sits first in the list but is numbered 5, so it is renumbered and
-        // pitched five semitones below what the tuning gives it.
-        StringPosition firstString = (StringPosition) strings.get(0);
-        firstString.stringIndex = 5;
-        firstString.note = firstString.note.transpose(-5);
     }
 
     /**
-     * Repeats the constructor's adjustment, since super.setTuning is assumed to rebuild the
-     * strings and would undo it.
+     * super.setTuning rebuilds the strings, so the adjustment is made again each time.
      */
     @Override
     public final void setTuning(Tuning tuning) {
         super.setTuning(tuning);
+        // The short drone string sits first in the list and starts at fret 5, so it is pitched
+        // five semitones below what the tuning gives it.
         StringPosition firstString = (StringPosition) strings.get(0);
-        firstString.stringIndex = 5;
-        firstString.note = firstString.note.transpose(-5);
+        firstString.fret = 5;
+        firstString.note = firstString.note.respell(-5);
     }
 
     /**
