@@ -36,7 +36,7 @@ import obnotix.apollo.base.Chord;
 import obnotix.albemex.instrumentation.Instrument;
 import obnotix.albemex.instrumentation.Tuning;
 import obnotix.albemex.instrumentation.instruments.Guitar;
-import util.Helpers;
+import app.albemex.util.MapsKt;
 import voicing.ChordBuilder;
 
 /**
@@ -113,7 +113,7 @@ public final class ChordSearchTask extends AsyncTask
                     if(current.tuning.name.equalsIgnoreCase("custom"))
                     {
                         Tuning defaultTuning = TuningLoader.getDefaultTuning(current);
-                        AppSettings.saveInstrument(Helpers.createInstrument(current.name, defaultTuning));
+                        AppSettings.saveInstrument(MapsKt.createInstrument(current.name, defaultTuning));
                     }
                     // The flag is cleared and committed only when an instrument exists, so with no
                     // instrument the conversion runs again on the next start.
@@ -257,7 +257,7 @@ public final class ChordSearchTask extends AsyncTask
                                 Iterator omittedIterator = omitted.iterator();
                                 while(omittedIterator.hasNext())
                                     omittedNames.add(((Interval) omittedIterator.next()).toString() + "th");
-                                String omittedText = Helpers.join(omittedNames, ", ");
+                                String omittedText = MapsKt.joinWithSeparator(omittedNames, ", ");
                                 String simplifiedName = stringbuilder.append(omittedText).append(")").toString();
                                 ChordTypeEntry chordName = new ChordTypeEntry(simplifiedName);
                                 String voicingName = String.format("%1$s simplified for %2$s (no %3$s)", chordType.description, searchInstrument.name, omittedText);
@@ -383,7 +383,7 @@ public final class ChordSearchTask extends AsyncTask
                                         if(!chordType.getName().name.contains("" + missingInterval.degree))
                                         {
                                             StringBuilder stringbuilder = new StringBuilder()
-                                                    .append(Helpers.join(missingInterval.accidentals, ""));
+                                                    .append(MapsKt.joinWithSeparator(missingInterval.accidentals, ""));
                                             int degree = missingInterval.degree;
                                             // Ordinal suffix for the missing interval
                                             String ordinal;
