@@ -13,13 +13,13 @@ import java.util.List;
 
 import app.albemex.AlbemexApplication;
 
-import helpers.KotlinFunctions;
+import app.albemex.util.MapsKt;
 
 import obnotix.albemex.instrumentation.Instrument;
 
 /**
  * Stored instrument; built-in rows are saved with editable false and rebuilt through
- * KotlinFunctions rather than from the stored string count.
+ * MapsKt rather than from the stored string count.
  */
 @Table(name = "Instrument",database = DataBase.class)
 public class DBInstrument extends Model implements Comparable<DBInstrument> {
@@ -53,7 +53,7 @@ public class DBInstrument extends Model implements Comparable<DBInstrument> {
         if (editable) {
             return new Instrument(name, stringCount, dbTuning.convertToTuning());
         } else {
-            return KotlinFunctions.createInstrument(name, dbTuning.convertToTuning());
+            return MapsKt.createInstrument(name, dbTuning.convertToTuning());
         }
     }
 

@@ -12,9 +12,7 @@ import java.util.List;
 
 import app.albemex.AlbemexApplication;
 
-import helpers.KotlinFunctions;
-
-import iterables.IterableWrapper;
+import app.albemex.util.MapsKt;
 
 import obnotix.albemex.instrumentation.Tuning;
 
@@ -64,7 +62,7 @@ public class DBTuning extends Model implements Comparable<DBTuning> {
         if (tuning == null || instrument == null) return null;
         for (DBTuning dbTuning :
                 getTuningsForInstrument(instrument)) {
-            if (dbTuning.name.equals(tuning.name) && dbTuning.notes.equals(KotlinFunctions.join(new IterableWrapper(0, tuning.notes),"-"))) {
+            if (dbTuning.name.equals(tuning.name) && dbTuning.notes.equals(MapsKt.joinWithSeparator(tuning.notes,"-"))) {
                 return dbTuning;
             }
         }

@@ -1,22 +1,18 @@
 package obnotix.android.shared.chordfinder.database;
 
-import com.bugsnag.android.g1_2;
 import com.reactiveandroid.query.Select;
-
-import j$.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import app.albemex.AlbemexApplication;
 
-import helpers.KotlinFunctions;
+import app.albemex.util.MapsKt;
 
 import instrument.tuning.InstrumentRegistry;
 import instrument.tuning.TuningLoader;
-
-import iterables.IterableWrapper;
 
 import obnotix.albemex.instrumentation.Instrument;
 import obnotix.albemex.instrumentation.Tuning;
@@ -37,9 +33,9 @@ public class DatabaseFiller {
 
             // add all instruments; the built-in list is sorted once on first use
             ArrayList<Instrument> instruments = InstrumentRegistry.instruments;
-            if (!InstrumentRegistry.sorted) {
-                Collections.sort(instruments, new g1_2());
-                InstrumentRegistry.sorted = true;
+            if (!InstrumentRegistry.enabled) {
+                Collections.sort(instruments, (a, b) -> a.name.compareTo(b.name));
+                InstrumentRegistry.enabled = true;
             }
             for (Instrument rawInstrument : instruments) {
                 DBInstrument instrument = DBInstrument.getInstrumentByName(rawInstrument.name);
@@ -85,7 +81,7 @@ public class DatabaseFiller {
         dbInstrument.stringCount = instrument.strings.size();
         // The inversion flag is worked out once when the row is written and is not refreshed
         // later.
-        dbInstrument.includeFullInversions = KotlinFunctions.shouldIncludeFullInversions(AlbemexApplication.instance, instrument);
+        dbInstrument.includeFullInversions = MapsKt.getFullInversionsPreference(AlbemexApplication.instance, instrument);
         dbInstrument.editable = false;
         dbInstrument.save();
 
@@ -104,7 +100,7 @@ public class DatabaseFiller {
             // getDefaultTuning finds it.
             dbTuning.isDefault = defaultTuning.equals(tuning);
             dbTuning.name = tuning.name;
-            dbTuning.notes = KotlinFunctions.join(new IterableWrapper(0, tuning.notes), "-");
+            dbTuning.notes = MapsKt.joinWithSeparator(tuning.notes, "-");
             dbTuning.isCustom = false;
             dbTuning.save();
         }
@@ -122,9 +118,9 @@ public class DatabaseFiller {
         int instrumentCount = instruments.size();
         ArrayList<Instrument> builtInInstruments = InstrumentRegistry.instruments;
         // Sorts the shared list in place once and sets the flag, so later callers skip the sort.
-        if (!InstrumentRegistry.sorted) {
-            Collections.sort(builtInInstruments, new g1_2());
-            InstrumentRegistry.sorted = true;
+        if (!InstrumentRegistry.enabled) {
+            Collections.sort(builtInInstruments, (a, b) -> a.name.compareTo(b.name));
+            InstrumentRegistry.enabled = true;
         }
         int internalCount = builtInInstruments.size();
 
