@@ -108,7 +108,7 @@ public class DBInstrumentConfiguration extends Model implements Comparable<DBIns
      */
     @Override
     public int compareTo(DBInstrumentConfiguration instrumentConfiguration) {
-        ComparatorChain comparator = new ComparatorChain();
+        ComparatorChain<DBInstrumentConfiguration> comparator = new ComparatorChain<>();
         comparator.addComparator(new InstrumentConfigurationComparator(0),false);
         comparator.addComparator(new InstrumentConfigurationComparator(1),false);
         comparator.addComparator(new InstrumentConfigurationComparator(2),false);
