@@ -110,7 +110,6 @@ import app.startup.AppContextHolder;
 import app.startup.EventBuffer;
 import app.text.StringParser;
 import common.CommonUtils;
-import checks.AppState;
 import coroutines.CoroutineElement;
 import coroutines.ElementKey;
 import crashconfig.CrashConfig;
@@ -121,7 +120,6 @@ import futures.FutureWaiter;
 import futures.PendingFuture;
 import callbacks.ModeCallback;
 import modes.ContextualMode;
-import notes.ChordNoteIterator;
 import platform.AndroidVersion;
 import compat.SuppressedMethodHolder;
 import reflection.KotlinClass;
@@ -131,6 +129,8 @@ import savedstate.StateRegistry;
 import scales.ScaleEntry;
 import scaletypes.ScaleType;
 import spelling.NoteSpelling;
+import v2.Intrinsics;
+import v2.Pair;
 
 public abstract class MapsKt
 {
@@ -235,7 +235,7 @@ public abstract class MapsKt
 
     public static final Class toWrapperClass(KotlinClass kClass)
     {
-        AppState.checkNotNullParameter(kClass, "<this>");
+        Intrinsics.checkNotNullParameter(kClass, "<this>");
         Class a = ((JavaClassHolder) kClass).getJavaClass();
         // Non-primitive classes are returned as they are. void maps to Void.class.
         if (a.isPrimitive()) {
@@ -650,25 +650,25 @@ public abstract class MapsKt
         return i;
     }
 
-    public static final Map getSupportImpl(v2.g_2 pair)
+    public static final Map getSupportImpl(Pair pair)
     {
-        AppState.checkNotNullParameter(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.c, pair.d);
-        AppState.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
+        Intrinsics.checkNotNullParameter(pair, "pair");
+        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
         return singletonMap;
     }
 
     public static x2.i_2 minusKey(CoroutineElement coroutineElement, ElementKey key)
     {
-        AppState.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // If the key matches, this element is the one removed, so x2.j_2.c is returned in its
         // place. Otherwise the element stays.
-        return AppState.areEqual(coroutineElement.getKey(), key) ? x2.j_2.c : coroutineElement;
+        return Intrinsics.areEqual(coroutineElement.getKey(), key) ? x2.j_2.c : coroutineElement;
     }
 
     public static x2.i_2 plusContext(CoroutineElement coroutineElement, x2.i_2 coroutineContext)
     {
-        AppState.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         return CommonUtils.plusContext(coroutineElement, coroutineContext);
     }
 
@@ -707,8 +707,8 @@ public abstract class MapsKt
     {
         try
         {
-            AppState.checkNotNullParameter(th, "<this>");
-            AppState.checkNotNullParameter(th2, "exception");
+            Intrinsics.checkNotNullParameter(th, "<this>");
+            Intrinsics.checkNotNullParameter(th2, "exception");
             // Throwable.addSuppressed rejects self-suppression, so suppressing a throwable into
             // itself is skipped.
             if (th == th2)
@@ -1107,7 +1107,7 @@ public abstract class MapsKt
 
     public static final void attachSavedStateHandles(SavedStateOwner savedStateOwner)
     {
-        AppState.checkNotNullParameter(savedStateOwner, "<this>");
+        Intrinsics.checkNotNullParameter(savedStateOwner, "<this>");
         m_2 currentState = savedStateOwner.getLifecycle().state;
         // Registration is allowed only while the lifecycle is still INITIALIZED or CREATED. Any
         // later state throws.
@@ -1126,10 +1126,10 @@ public abstract class MapsKt
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            AppState.checkNotNullExpressionValue(entry, "components");
+            Intrinsics.checkNotNullExpressionValue(entry, "components");
             str = (String) entry.getKey();
             savedStateProvider = (SavedStateProvider) entry.getValue();
-        } while (!AppState.areEqual(str, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
+        } while (!Intrinsics.areEqual(str, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
         // The provider is registered and the observer added only once, so repeated calls do not
         // register twice.
         if (savedStateProvider == null) {
@@ -1195,7 +1195,7 @@ public abstract class MapsKt
     }
 
     public static long parseEventTimestamp(File eventFile) {
-        AppState.checkParameterIsNotNull(eventFile, "eventFile");
+        Intrinsics.checkParameterIsNotNull(eventFile, "eventFile");
         Long timestamp = StringParser.toLongOrNull(o3.g_2.z0(FileUtils.getNameWithoutExtension(eventFile), "_", "-1"));
         // A name part that does not parse as a long gives -1.
         return timestamp != null ? timestamp.longValue() : -1L;
@@ -1221,22 +1221,22 @@ public abstract class MapsKt
 
     // Reads the api key, timestamp, suffix and error types from an event file name.
     public static b1_2 parseCrashReport(File file, CrashConfig config) {
-        AppState.checkParameterIsNotNull(file, "file");
-        AppState.checkParameterIsNotNull(config, "config");
+        Intrinsics.checkParameterIsNotNull(file, "file");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         String name = file.getName();
-        AppState.checkExpressionValueIsNotNull(name, "file.name");
+        Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
         if (name.endsWith("_startupcrash.json")) {
             // 18 is the length of "_startupcrash.json", so that suffix is cut before the api key
             // is read.
             name = name.substring(0, name.length() - 18);
-            AppState.checkNotNullExpressionValue(name, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
         int apiKeyStart = o3.g_2.l0(name, "_", 0, false, 6) + 1;
         int apiKeyEnd = o3.g_2.l0(name, "_", apiKeyStart, false, 4);
         String substring;
         if (apiKeyStart != 0 && apiKeyEnd != -1 && apiKeyEnd > apiKeyStart) {
             substring = name.substring(apiKeyStart, apiKeyEnd);
-            AppState.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         } else {
             substring = null;
         }
@@ -1245,21 +1245,21 @@ public abstract class MapsKt
         long parseEventTimestamp = parseEventTimestamp(file);
         String baseName = FileUtils.getNameWithoutExtension(file);
         String substring2 = baseName.substring(o3.g_2.n0(baseName, "_", 0, 6) + 1);
-        AppState.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
         // This value is always passed as an empty string.
         String str2 = "";
         // Only "startupcrash" and "not-jvm" are kept as the suffix. Anything else becomes "".
-        if (!AppState.areEqual(substring2, "startupcrash") && !AppState.areEqual(substring2, "not-jvm")) {
+        if (!Intrinsics.areEqual(substring2, "startupcrash") && !Intrinsics.areEqual(substring2, "not-jvm")) {
             substring2 = "";
         }
         String name2 = file.getName();
-        AppState.checkExpressionValueIsNotNull(name2, "name");
+        Intrinsics.checkExpressionValueIsNotNull(name2, "name");
         int typesEnd = o3.g_2.n0(name2, "_", o3.g_2.n0(name2, "_", 0, 6) - 1, 4);
         int typesStart = o3.g_2.n0(name2, "_", typesEnd - 1, 4) + 1;
         Set set;
         if (typesStart < typesEnd) {
             String typesText = name2.substring(typesStart, typesEnd);
-            AppState.checkNotNullExpressionValue(typesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(typesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             List typeNames = o3.g_2.t0(typesText, new String[]{","});
             ErrorType[] types = ErrorType.values();
             ArrayList matchedTypes = new ArrayList<>();
@@ -1279,11 +1279,11 @@ public abstract class MapsKt
 
     public static final Map singletonFirstEntry(Map map)
     {
-        AppState.checkNotNullParameter(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         // An empty map throws NoSuchElementException. The returned map cannot be modified.
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        AppState.checkNotNullExpressionValue(singletonMap, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(...)");
         return singletonMap;
     }
 
@@ -1311,7 +1311,7 @@ public abstract class MapsKt
             textView2.setText(getDiagramModeLabel(context, mode));
         }
 
-        String tuningNames = joinWithSeparator(new ChordNoteIterator(0, instrument.tuning.notes).asNames(), "-");
+        String tuningNames = joinWithSeparator(instrument.tuning.notes, "-");
         textView3.setText(String.format("%s - %s", new Object[]{instrument.name, tuningNames}));
         textView.setText(chord.toString());
 
@@ -1343,9 +1343,9 @@ public abstract class MapsKt
 
     public static CoroutineElement getElementForKey(CoroutineElement coroutineElement, ElementKey key)
     {
-        AppState.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A single element holds only its own key. Any other key gives null.
-        if (!AppState.areEqual(coroutineElement.getKey(), key))
+        if (!Intrinsics.areEqual(coroutineElement.getKey(), key))
         {
             return null;
         }

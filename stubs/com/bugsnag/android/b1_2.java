@@ -1,0 +1,9 @@
+// Stand-in for the crash reporter's renamed event file info; compile-only, no job reaches it.
+package com.bugsnag.android;
+
+import java.util.Set;
+
+public class b1_2 {
+    public b1_2(String apiKey, String empty, long timestamp, String suffix, Set errorTypes) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed Guava future internal; compile-only, no job reaches it.
+package futures;
+
+public class FutureWaiter {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the crash reporter's JSON number reader; compile-only, no job reaches it.
+package json;
+
+public class NumberReader {
+    public static Number readNumber(h1.o reader) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a renamed Kotlin class reference; compile-only, no job reaches it.
+package reflection;
+
+public interface KotlinClass {
+}
