@@ -7,13 +7,13 @@ import com.google.android.gms.internal.measurement.zzdf;
 import java.util.List;
 import java.util.Map;
 
-import analytics.d6;
+import analytics.MeasurementApi;
 
 /**
- * Adapts the zzdf instance to the d6 interface. Every method forwards its arguments unchanged to
+ * Adapts the zzdf instance to the MeasurementApi interface. Every method forwards its arguments unchanged to
  * the delegate and returns its result, with no checks or state of its own.
  */
-public final class AnalyticsDelegate implements d6 {
+public final class AnalyticsDelegate implements MeasurementApi {
     /**
      * Set once in the constructor. All calls on this wrapper go through this one delegate.
      */
@@ -24,57 +24,57 @@ public final class AnalyticsDelegate implements d6 {
     }
 
     @Override
-    public final List a(String origin, String propertyPrefix) {
+    public final List getConditionalUserProperties(String origin, String propertyPrefix) {
         return this.delegate.zza(origin, propertyPrefix);
     }
 
     @Override
-    public final void c(String origin, String name, Bundle params) {
+    public final void logEvent(String origin, String name, Bundle params) {
         this.delegate.zza(origin, name, params);
     }
 
     @Override
-    public final void d(String origin, String propertyName, Bundle properties) {
+    public final void setUserProperty(String origin, String propertyName, Bundle properties) {
         this.delegate.zzb(origin, propertyName, properties);
     }
 
     @Override
-    public final void e(String propertyName) {
+    public final void clearConditionalUserProperty(String propertyName) {
         this.delegate.zzb(propertyName);
     }
 
     @Override
-    public final Map f(String origin, String propertyPrefix, boolean includeInternal) {
+    public final Map getUserProperties(String origin, String propertyPrefix, boolean includeInternal) {
         return this.delegate.zza(origin, propertyPrefix, includeInternal);
     }
 
     @Override
-    public final int zza(String originPackageName) {
+    public final int getMaxUserProperties(String originPackageName) {
         return this.delegate.zza(originPackageName);
     }
 
     @Override
-    public final void zzc(String value) {
+    public final void setAppOrigin(String value) {
         this.delegate.zzc(value);
     }
 
     @Override
-    public final String zzf() {
+    public final String getAppInstanceId() {
         return this.delegate.zzf();
     }
 
     @Override
-    public final String zzg() {
+    public final String getGmpAppId() {
         return this.delegate.zzg();
     }
 
     @Override
-    public final String zzh() {
+    public final String getCurrentScreenName() {
         return this.delegate.zzh();
     }
 
     @Override
-    public final String zzi() {
+    public final String getCurrentScreenClass() {
         return this.delegate.zzi();
     }
 
@@ -83,12 +83,12 @@ public final class AnalyticsDelegate implements d6 {
      * zza(String), which share the name.
      */
     @Override
-    public final long zza() {
+    public final long getCurrentTimeMillis() {
         return this.delegate.zza();
     }
 
     @Override
-    public final void zza(Bundle defaultParams) {
+    public final void setDefaultEventParameters(Bundle defaultParams) {
         this.delegate.zza(defaultParams);
     }
 }

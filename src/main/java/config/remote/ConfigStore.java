@@ -1,6 +1,6 @@
 package config.remote;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
