@@ -12,7 +12,7 @@ import androidx.activity.g_2;
 
 import compat.ContextCompat;
 
-import permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 public abstract class ReceiverCompat {
     /**
