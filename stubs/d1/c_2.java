@@ -1,0 +1,8 @@
+// Stand-in for a renamed AndroidX animatable interface; compile-only, no job reaches it.
+package d1;
+
+public interface c_2 {
+    void start();
+
+    void stop();
+}
