@@ -1,0 +1,5 @@
+// Stand-in for a renamed crash reporter internal; compile-only, no job reaches it.
+package com.bugsnag.android;
+
+public class c2_2 {
+}
