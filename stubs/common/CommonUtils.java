@@ -3,6 +3,7 @@ package common;
 
 import java.io.Closeable;
 
+import context.DispatchContext;
 import coroutines.CoroutineElement;
 
 public class CommonUtils {
@@ -12,7 +13,7 @@ public class CommonUtils {
     public static void closeQuietly(Closeable closeable) {
     }
 
-    public static x2.i_2 plusContext(CoroutineElement element, x2.i_2 context) {
+    public static DispatchContext plusContext(CoroutineElement element, DispatchContext context) {
         return null;
     }
 }

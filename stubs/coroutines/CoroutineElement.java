@@ -1,6 +1,6 @@
 // Stand-in for a renamed Kotlin coroutine context element; compile-only, no job reaches it.
 package coroutines;
 
-public interface CoroutineElement extends x2.i_2 {
+public interface CoroutineElement extends context.DispatchContext {
     ElementKey getKey();
 }

@@ -110,6 +110,8 @@ import app.startup.AppContextHolder;
 import app.startup.EventBuffer;
 import app.text.StringParser;
 import common.CommonUtils;
+import context.DispatchContext;
+import context.EmptyDispatchContext;
 import coroutines.CoroutineElement;
 import coroutines.ElementKey;
 import crashconfig.CrashConfig;
@@ -658,15 +660,15 @@ public abstract class MapsKt
         return singletonMap;
     }
 
-    public static x2.i_2 minusKey(CoroutineElement coroutineElement, ElementKey key)
+    public static DispatchContext minusKey(CoroutineElement coroutineElement, ElementKey key)
     {
         Intrinsics.checkNotNullParameter(key, "key");
-        // If the key matches, this element is the one removed, so x2.j_2.c is returned in its
-        // place. Otherwise the element stays.
-        return Intrinsics.areEqual(coroutineElement.getKey(), key) ? x2.j_2.c : coroutineElement;
+        // If the key matches, this element is the one removed, so EmptyDispatchContext.instance is
+        // returned in its place. Otherwise the element stays.
+        return Intrinsics.areEqual(coroutineElement.getKey(), key) ? EmptyDispatchContext.instance : coroutineElement;
     }
 
-    public static x2.i_2 plusContext(CoroutineElement coroutineElement, x2.i_2 coroutineContext)
+    public static DispatchContext plusContext(CoroutineElement coroutineElement, DispatchContext coroutineContext)
     {
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         return CommonUtils.plusContext(coroutineElement, coroutineContext);

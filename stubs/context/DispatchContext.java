@@ -1,5 +1,5 @@
 // Stand-in for a renamed Kotlin coroutine context; compile-only, no job reaches it.
-package x2;
+package context;
 
-public interface i_2 {
+public interface DispatchContext {
 }
