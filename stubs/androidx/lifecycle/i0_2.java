@@ -1,11 +1,13 @@
-// Stand-in for a Kotlin lambda class: h is the identity function that trimIndent applies to
-// each line.
+// Stand-in for a renamed Kotlin function class: h is the identity (the feedback mail's trimIndent
+// step); l and m are module lambdas no job reaches.
 package androidx.lifecycle;
 
-public final class i0_2 {
+public class i0_2 {
     public static final i0_2 h = new i0_2();
+    public static final i0_2 l = new i0_2();
+    public static final i0_2 m = new i0_2();
 
-    public Object h(Object line) {
-        return line;
+    public Object h(Object value) {
+        return value;
     }
 }
