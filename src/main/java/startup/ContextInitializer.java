@@ -1,20 +1,38 @@
 package startup;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
-import common.Helpers;
-import core.AppHolder;
-import tasks.ContextTask;
+import app.config.AnalyticsConfig;
+import app.startup.KoinApplicationHolder;
+import app.stats.EnvironmentInfo;
+import app.stats.StatsBuffer;
+import app.stats.StatsClientHolder;
+import app.stats.StatsEnvironment;
+import app.stats.StatsStore;
+import app.stats.StatsdClientSettings;
 
 public final class ContextInitializer {
     public static final ContextInitializer instance = new ContextInitializer();
 
     public final synchronized void initialize(Context context) {
-        v2.e_2.h(context, "context");
-        // Posts the context task only while AppHolder.holder is still null; callers are serialized
-        // by the method lock.
-        if (AppHolder.holder == null) {
-            Helpers.postInit(new ContextTask(context, 2));
+        v2.Intrinsics.checkNotNullParameter(context, "context");
+        // Starts the app's module only while KoinApplicationHolder.koin is still null; callers are
+        // serialized by the method lock.
+        if (KoinApplicationHolder.koin == null) {
+            b4.a_2 koin = new b4.a_2();
+            // 8125 is the usual statsd port.
+            StatsBuffer buffer = new StatsBuffer(new StatsClientHolder(context, new StatsdClientSettings(8125)));
+            try {
+                StatsEnvironment environment = new StatsEnvironment(context, new StatsStore(), buffer);
+                koin.declare(environment);
+                koin.declare(new EnvironmentInfo(environment));
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            koin.declare(buffer);
+            koin.declare(new AnalyticsConfig());
+            KoinApplicationHolder.koin = koin;
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.ComponentCallbacks;
 import app.stats.EnvironmentInfo;
 import app.stats.StatsBuffer;
 import functions.Provider;
+import h3.CoroutineUtilsKt;
 import runtime.ClassRefs;
-import runtime.CoroutineUtilsKt;
 import runtime.LambdaBase;
 
 /**

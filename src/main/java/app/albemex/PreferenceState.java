@@ -2,10 +2,10 @@ package app.albemex;
 
 import android.content.SharedPreferences;
 
-import h3.r_2;
+import h3.CoroutineUtilsKt;
 
-import q3.a0_2;
-import q3.f1_2;
+import q3.CoroutineScope;
+import q3.Dispatchers;
 
 /**
  * Class representing operations for user Preferences that support states.
@@ -25,7 +25,7 @@ public final class PreferenceState {
      */
     public Object cachedValue = null;
 
-    public v3.d_2 scope = null;
+    public CoroutineScope scope = null;
     public t3.i_2 flow = null;
 
     public PreferenceState(SharedPreferences prefs, String key) {
@@ -47,9 +47,7 @@ public final class PreferenceState {
             // the current setting.
             flow = new t3.i_2(1, 1, mode);
 
-            w3.c_2 context = a0_2.b;
-            f1_2 job = new f1_2(null);
-            scope = r_2.a(a2.b_2.X(context, job));
+            scope = CoroutineUtilsKt.scopeFor(Dispatchers.IO);
 
             Object value = cachedValue;
             // A value already set by setStatsEnabled takes priority over the stored preference.
@@ -62,9 +60,9 @@ public final class PreferenceState {
             t3.i_2 flow2 = flow;
 
             if (flow2 != null) {
-                v3.d_2 scope = this.scope;
+                CoroutineScope scope = this.scope;
                 if (scope != null) {
-                    r_2.y(scope, 0, new PreferenceEmitTask(flow2, value, null), 3);
+                    CoroutineUtilsKt.launchCoroutine(scope, 0, new PreferenceEmitTask(flow2, value, null), 3);
                 }
             }
         }

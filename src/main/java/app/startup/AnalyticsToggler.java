@@ -2,47 +2,51 @@ package app.startup;
 
 import app.stats.StatsEnvironment;
 
-import g3.p_2;
+import a2.ResultKt;
+import core.LazyValue;
+import g3.Function2;
 
-import v2.d_2;
-import v2.m_2;
+import v2.Unit;
+import x2.Continuation;
+import y2.CoroutineSingletons;
+import z2.SuspendLambda;
 
 /**
  * For each Boolean it receives, sets the same value on AppContextHolder and on the
  * StatsEnvironment buffer.
  */
-public final class AnalyticsToggler extends z2.f_2 implements p_2 {
+public final class AnalyticsToggler extends SuspendLambda implements Function2 {
 
     public boolean enabled;
-    public final d_2 koinLazy;
+    public final LazyValue koinLazy;
 
-    public AnalyticsToggler(d_2 lazy, x2.e_2 continuation) {
+    public AnalyticsToggler(LazyValue lazy, Continuation continuation) {
         super(2, continuation);
         this.koinLazy = lazy;
     }
 
     @Override
-    public final x2.e_2 b(Object obj, x2.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AnalyticsToggler analyticsToggler = new AnalyticsToggler(this.koinLazy, continuation);
         analyticsToggler.enabled = ((Boolean) obj).booleanValue();
         return analyticsToggler;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        x2.e_2 continuation = (x2.e_2) obj2;
-        AnalyticsToggler analyticsToggler = (AnalyticsToggler) b(Boolean.valueOf(booleanValue), continuation);
-        m_2 unit = m_2.a;
-        analyticsToggler.j(unit);
+        Continuation continuation = (Continuation) obj2;
+        AnalyticsToggler analyticsToggler = (AnalyticsToggler) create(Boolean.valueOf(booleanValue), continuation);
+        Unit unit = Unit.INSTANCE;
+        analyticsToggler.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        y2.a_2 coroutineSingletons = y2.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        a2.b_2.d0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         // trackEvent checks this flag before it fetches or uses FirebaseAnalytics. While it is
         // false, no events reach Firebase.
@@ -50,7 +54,7 @@ public final class AnalyticsToggler extends z2.f_2 implements p_2 {
         AppInitializer appInitializer = AppInitializer.instance;
         ((StatsEnvironment) this.koinLazy.getValue()).buffer.enabled = z;
 
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
 }

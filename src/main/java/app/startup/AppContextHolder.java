@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import h3.r_2;
+import h3.CoroutineUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public abstract class AppContextHolder {
         }
         FirebaseAnalytics firebaseAnalytics0 = null;
         try {
-            // Builds a breadcrumb such as "MainMenu:OpenFile:readme". Any exception goes to r_2.O,
+            // Builds a breadcrumb such as "MainMenu:OpenFile:readme". Any exception goes to logException,
             // so the event is still sent.
             StringBuilder sb = new StringBuilder();
             ArrayList arr = new ArrayList();
@@ -88,10 +88,10 @@ public abstract class AppContextHolder {
             }
             sb.append(s1);
 
-            r_2.z(sb.toString());
+            CoroutineUtilsKt.logDebug(sb.toString());
         }
         catch (Exception e) {
-            r_2.O(e);
+            CoroutineUtilsKt.logException(e);
         }
         if (enabled) {
             // FirebaseAnalytics is fetched lazily on the first enabled event. initialized is set

@@ -1,46 +1,48 @@
 package app.startup;
 
+import android.app.Application;
 import android.content.Context;
 
 import app.config.AnalyticsConfig;
 import app.stats.StatsEnvironment;
 import app.stats.StatsStore;
 
-import h3.r_2;
+import core.AppState;
+import core.LazyValue;
 
-import q3.a0_2;
-import q3.f1_2;
+import h3.CoroutineUtilsKt;
 
-import flow.i_2;
+import q3.CoroutineScope;
+import q3.Dispatchers;
+
+import t3.i_2;
 import flow.l_2;
 
-import v2.d_2;
-import v2.e_2;
+import v2.Intrinsics;
 
-public final class AppInitializer implements c4.a_2 {
+public final class AppInitializer {
 
     public static final AppInitializer instance;
 
     public static boolean initialized;
 
-    public static final v3.d_2 scope;
+    public static final CoroutineScope scope;
 
     static {
         AppInitializer appInitializer = new AppInitializer();
         instance = appInitializer;
-        w3.c_2 iox = a0_2.b;
 
-        scope = r_2.a(a2.b_2.X(iox, new f1_2(null)));
+        scope = CoroutineUtilsKt.scopeFor(Dispatchers.IO);
     }
 
     public static boolean isDebuggable(Context context) {
-        e_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         return (context.getApplicationInfo().flags & 2) != 0;
     }
 
     public static final void init(Context context, i_2 btnListenerChannel, l_2 isDeviceReadyState, StatsStore db) {
-        e_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Only the first call does any work. Later calls return at once, even if their arguments
         // differ.
@@ -50,33 +52,33 @@ public final class AppInitializer implements c4.a_2 {
 
         boolean z2 = isDebuggable(context);
 
-        v3.d_2 coroutineScope = scope;
         // Crash reporting is launched only in non-debuggable builds. Debuggable builds also get
         // StatsEnvironment.enabled set to false.
         if (!z2) {
-            d_2 lazy = e_2.l(new LazyResolver(0));
+            LazyValue lazy = AppState.lazy(new LazyResolver(0));
 
-            r_2.y(coroutineScope, 0, new BugsnagLauncher(isDeviceReadyState, context, true, db, lazy, null), 3);
+            isDeviceReadyState.collect(new BugsnagStarter(context, true, db, lazy, null));
 
             // getValue resolves through Koin right away, so Koin must already be started when init
             // runs.
-            r_2.b = (AnalyticsConfig) lazy.getValue();
+            CoroutineUtilsKt.crashReportConfig = (AnalyticsConfig) lazy.getValue();
         }
-        d_2 lazy2 = e_2.l(new LazyResolver(1));
+        LazyValue lazy2 = AppState.lazy(new LazyResolver(1));
 
         ((StatsEnvironment) lazy2.getValue()).enabled = (!z2);
 
-        // launch coroutine to enable & disable google analytics
-        r_2.y(coroutineScope, 0, new DynamiteThread(btnListenerChannel, lazy2, null), 3);
-        Context context2 = AppContextHolder.appContext;
-        try {
-            // appContext is set before a2.g_2.f runs, and trackEvent later reads it. If f throws,
-            // the exception goes to r_2.O and init still completes.
-            a2.g_2.f(AppContextHolder.appContext = context.getApplicationContext());
-        } catch (Exception e) {
-            r_2.O(e);
-        }
+        // collect the statistics setting to enable & disable google analytics
+        btnListenerChannel.collect(new AnalyticsToggler(lazy2, null));
+        // trackEvent later reads appContext.
+        AppContextHolder.appContext = context.getApplicationContext();
 
+    }
+
+    /**
+     * Hooks the process lifecycle, which the statistics observer watches, to the app's activities.
+     */
+    public static final void register(Context context) {
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(AppState.lifecycleOwner());
     }
 
     public final b4.a_2 a() {

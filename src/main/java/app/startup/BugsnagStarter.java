@@ -4,32 +4,38 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
+import a2.ResultKt;
 import app.config.AnalyticsConfig;
 import app.stats.StatsStore;
 
 import com.bugsnag.android.q_2;
 import com.bugsnag.android.t_2;
 
-import g3.p_2;
+import core.LazyValue;
 
-import h3.r_2;
+import g3.Function2;
 
-import v2.d_2;
-import v2.m_2;
+import h3.CoroutineUtilsKt;
+
+import v2.Intrinsics;
+import v2.Unit;
+import x2.Continuation;
+import y2.CoroutineSingletons;
+import z2.SuspendLambda;
 
 /**
  * Coroutine body that runs once for each Boolean it receives. It starts crash reporting the first
  * time the value is true.
  */
-public final class BugsnagStarter extends z2.f_2 implements p_2 {
+public final class BugsnagStarter extends SuspendLambda implements Function2 {
 
     public boolean enabled;
     public final Context context;
-    public final d_2 bugsnagLazy;
+    public final LazyValue bugsnagLazy;
     public final StatsStore analyticsLazy;
     public final boolean debug;
 
-    public BugsnagStarter(Context context, boolean z, StatsStore statsStore, d_2 lazy, x2.e_2 continuation) {
+    public BugsnagStarter(Context context, boolean z, StatsStore statsStore, LazyValue lazy, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.debug = z;
@@ -38,7 +44,7 @@ public final class BugsnagStarter extends z2.f_2 implements p_2 {
     }
 
     @Override
-    public final x2.e_2 b(Object obj, x2.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BugsnagStarter bugsnagStarter = new BugsnagStarter(this.context, this.debug, this.analyticsLazy, this.bugsnagLazy, continuation);
         // The enabled flag comes from the received value, not from the constructor. Each copy
         // carries its own value.
@@ -47,19 +53,19 @@ public final class BugsnagStarter extends z2.f_2 implements p_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object continuation) {
+    public final Object invoke(Object obj, Object continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        x2.e_2 continuation2 = (x2.e_2) continuation;
-        BugsnagStarter bugsnagStarter = (BugsnagStarter) b(Boolean.valueOf(booleanValue), continuation2);
-        m_2 unit = m_2.a;
-        bugsnagStarter.j(unit);
+        Continuation continuation2 = (Continuation) continuation;
+        BugsnagStarter bugsnagStarter = (BugsnagStarter) create(Boolean.valueOf(booleanValue), continuation2);
+        Unit unit = Unit.INSTANCE;
+        bugsnagStarter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        y2.a_2 coroutineSingletons = y2.a_2.COROUTINE_SUSPENDED;
-        a2.b_2.d0(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         if (z) {
             AppInitializer appInitializer = AppInitializer.instance;
@@ -78,14 +84,14 @@ public final class BugsnagStarter extends z2.f_2 implements p_2 {
                     new i1.c_2().b(context, "bugsnag-ndk");
                     new i1.c_2().b(context, "bugsnag-plugin-android-anr");
                 }
-                v2.e_2.i(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 r2.c_2 clientConfig;
                 try {
                     // 128 is PackageManager.GET_META_DATA. Without it, applicationInfo.metaData is
                     // not filled in.
                     ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-                    v2.e_2.d(applicationInfo, "packageManager.getApplic\u2026ageManager.GET_META_DATA)");
-                    clientConfig = a2.b_2.U(applicationInfo.metaData);
+                    Intrinsics.checkNotNullExpressionValue(applicationInfo, "packageManager.getApplic\u2026ageManager.GET_META_DATA)");
+                    clientConfig = new r2.c_2(applicationInfo.metaData);
                 } catch (Exception e) {
                     throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
                 }
@@ -107,7 +113,7 @@ public final class BugsnagStarter extends z2.f_2 implements p_2 {
         }
         // Runs for both true and false. A false value does not remove a client that was already
         // created here.
-        r_2.a = z;
-        return m_2.a;
+        CoroutineUtilsKt.crashReportsEnabled = z;
+        return Unit.INSTANCE;
     }
 }

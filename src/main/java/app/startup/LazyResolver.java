@@ -3,9 +3,11 @@ package app.startup;
 import app.config.AnalyticsConfig;
 import app.stats.StatsEnvironment;
 
-import h3.p_2;
+import functions.Provider;
+import runtime.ClassRefs;
+import runtime.LambdaBase;
 
-public final class LazyResolver extends h3.i_2 implements g3.a_2 {
+public final class LazyResolver extends LambdaBase implements Provider {
 
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class LazyResolver extends h3.i_2 implements g3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object provide() {
 
         // AppInitializer.a() throws IllegalStateException until Koin has been started.
         AppInitializer appInitializer = AppInitializer.instance;
@@ -24,9 +26,9 @@ public final class LazyResolver extends h3.i_2 implements g3.a_2 {
         // StatsEnvironment.
         switch (this.kind) {
             case 0:
-                return appInitializer.a().a.d.a(null, p_2.a(AnalyticsConfig.class), null);
+                return appInitializer.a().get(null, ClassRefs.of(AnalyticsConfig.class), null);
             default:
-                return appInitializer.a().a.d.a(null, p_2.a(StatsEnvironment.class), null);
+                return appInitializer.a().get(null, ClassRefs.of(StatsEnvironment.class), null);
         }
     }
 }

@@ -57,7 +57,7 @@ public final class EnqueueEventCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The recording runs in a child coroutine, so this body returns without waiting for it.
-        CoroutineUtilsKt.launchWithScope(coroutineScope, new RecordEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, null));
+        CoroutineUtilsKt.launchCoroutine(coroutineScope, 0, new RecordEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, null), 3);
         return Unit.INSTANCE;
     }
 }

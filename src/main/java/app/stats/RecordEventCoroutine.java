@@ -5,7 +5,7 @@ import g3.Function2;
 import h3.CoroutineUtilsKt;
 import h5.StatsEvent;
 import q3.CoroutineScope;
-import u.ContextCompat;
+import androidx.core.content.ContextCompat;
 import v2.Unit;
 import x2.Continuation;
 import y2.CoroutineSingletons;

@@ -2,10 +2,10 @@ package app.stats;
 
 import android.content.Context;
 
-import j$.time.Duration;
-import j$.time.LocalDateTime;
+import java.time.Duration;
+import java.time.LocalDateTime;
 
-import u.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Creates the statsd client lazily and replaces it once a day.

@@ -28,7 +28,7 @@ public final class StatsEnvironment {
     /**
      * Throws if the package manager cannot find this app's own package.
      */
-    public StatsEnvironment(Context context, StatsConfig statsConfig, StatsBuffer statsBuffer) throws PackageManager.NameNotFoundException {
+    public StatsEnvironment(Context context, StatsStore statsConfig, StatsBuffer statsBuffer) throws PackageManager.NameNotFoundException {
         this.context = context;
         this.buffer = statsBuffer;
         this.enabled = true;

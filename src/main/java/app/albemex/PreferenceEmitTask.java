@@ -1,0 +1,42 @@
+package app.albemex;
+
+import a2.ResultKt;
+import g3.Function2;
+import q3.CoroutineScope;
+import v2.Unit;
+import x2.Continuation;
+import z2.SuspendLambda;
+
+/**
+ * Coroutine body that emits one preference value into the preference's shared flow.
+ */
+public final class PreferenceEmitTask extends SuspendLambda implements Function2 {
+    public final t3.i_2 flow;
+    public final Object value;
+
+    public PreferenceEmitTask(t3.i_2 flow, Object value, Continuation continuation) {
+        super(2, continuation);
+        this.flow = flow;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PreferenceEmitTask(flow, value, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object res, Object cont) {
+        PreferenceEmitTask r = (PreferenceEmitTask) create((CoroutineScope) res, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        r.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        flow.emit(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Koin's GlobalContext: the started container, null until the app's module starts.
+package app.startup;
+
+public final class KoinApplicationHolder {
+    public static b4.a_2 koin;
+}

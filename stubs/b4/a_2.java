@@ -1,0 +1,20 @@
+// Stands in for Koin's Koin container: the app's objects, looked up by class.
+package b4;
+
+import java.util.HashMap;
+
+public final class a_2 {
+    public final HashMap instances = new HashMap();
+
+    public synchronized void declare(Object instance) {
+        instances.put(instance.getClass(), instance);
+    }
+
+    public synchronized Object get(Object qualifier, Object clazz, Object parameters) {
+        Object instance = instances.get(clazz);
+        if (instance == null) {
+            throw new IllegalStateException("No definition found for " + clazz);
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,36 @@
+// Stands in for kotlinx.coroutines' MutableSharedFlow: keeps the last replay values, replays them
+// to each new collector and hands every emitted value to all collectors.
+package t3;
+
+import g3.Function2;
+
+import java.util.ArrayList;
+
+public class i_2 {
+    public final int replay;
+    public final ArrayList cache = new ArrayList();
+    public final ArrayList collectors = new ArrayList();
+
+    public i_2(int replay, int extraBufferCapacity, s3.a_2 onBufferOverflow) {
+        this.replay = replay;
+    }
+
+    public synchronized void emit(Object value) {
+        if (replay > 0) {
+            cache.add(value);
+            if (cache.size() > replay) {
+                cache.remove(0);
+            }
+        }
+        for (Object collector : new ArrayList(collectors)) {
+            ((Function2) collector).invoke(value, null);
+        }
+    }
+
+    public synchronized void collect(Function2 collector) {
+        for (Object value : new ArrayList(cache)) {
+            collector.invoke(value, null);
+        }
+        collectors.add(collector);
+    }
+}

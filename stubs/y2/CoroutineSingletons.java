@@ -1,0 +1,6 @@
+// Stands in for Kotlin's kotlin.coroutines.intrinsics.CoroutineSingletons.
+package y2;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED
+}
