@@ -1,16 +1,18 @@
-// placeholder; replaced by the statistics branch
+// Stands in for Firebase Analytics' FirebaseAnalytics: one instance, whose a records the events.
 package com.google.firebase.analytics;
 
 import android.content.Context;
-import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.zzdf;
 
 public final class FirebaseAnalytics {
-    public final FirebaseAnalytics a = this;
+    public static FirebaseAnalytics instance;
+    public final zzdf a = new zzdf();
 
-    public static FirebaseAnalytics getInstance(Context context) {
-        return null;
-    }
-
-    public final void zza(String name, Bundle params) {
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
     }
 }

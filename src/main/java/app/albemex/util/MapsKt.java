@@ -43,7 +43,7 @@ import components.ComponentRequirement;
 import components.ComponentType;
 import components.DependencyCycleException;
 
-import runtime.CoroutineUtilsKt;
+import h3.CoroutineUtilsKt;
 import runtime.JavaClassHolder;
 
 import java.io.BufferedReader;

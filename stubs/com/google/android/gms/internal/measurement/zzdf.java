@@ -1,35 +1,46 @@
-// Stand-in for a Firebase measurement internal (the analytics service client); compile-only, no job reaches it.
+// Stands in for the measurement client behind FirebaseAnalytics: keeps each logged event
+// (name, parameters) in a list instead of sending it. The other members are called only by
+// library code that no job reaches.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public interface zzdf {
-    List zza(String origin, String propertyPrefix);
+import v2.Pair;
 
-    void zza(String origin, String name, Bundle params);
+public class zzdf {
+    public final ArrayList events = new ArrayList();
 
-    void zzb(String origin, String propertyName, Bundle properties);
+    public synchronized void zza(String name, Bundle params) {
+        events.add(new Pair(name, params));
+    }
 
-    void zzb(String propertyName);
+    public List zza(String origin, String propertyPrefix) { throw new UnsupportedOperationException(); }
 
-    Map zza(String origin, String propertyPrefix, boolean includeInternal);
+    public void zza(String origin, String name, Bundle params) { throw new UnsupportedOperationException(); }
 
-    int zza(String originPackageName);
+    public void zzb(String origin, String propertyName, Bundle properties) { throw new UnsupportedOperationException(); }
 
-    void zzc(String value);
+    public void zzb(String propertyName) { throw new UnsupportedOperationException(); }
 
-    String zzf();
+    public Map zza(String origin, String propertyPrefix, boolean includeInternal) { throw new UnsupportedOperationException(); }
 
-    String zzg();
+    public int zza(String originPackageName) { throw new UnsupportedOperationException(); }
 
-    String zzh();
+    public void zzc(String value) { throw new UnsupportedOperationException(); }
 
-    String zzi();
+    public String zzf() { throw new UnsupportedOperationException(); }
 
-    long zza();
+    public String zzg() { throw new UnsupportedOperationException(); }
 
-    void zza(Bundle defaultParams);
+    public String zzh() { throw new UnsupportedOperationException(); }
+
+    public String zzi() { throw new UnsupportedOperationException(); }
+
+    public long zza() { throw new UnsupportedOperationException(); }
+
+    public void zza(Bundle defaultParams) { throw new UnsupportedOperationException(); }
 }
