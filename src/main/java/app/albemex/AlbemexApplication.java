@@ -6,11 +6,11 @@ import com.reactiveandroid.ReActiveAndroid;
 import com.reactiveandroid.internal.database.DatabaseConfig;
 import com.reactiveandroid.internal.database.migration.Migration;
 
-import analytics.Statistics;
-import app.stats.StatsSettings;
+import app.startup.AppInitializer;
+import app.stats.StatsStore;
 import core.AppState;
 import core.LazyValue;
-import startup.AppInitializer;
+import startup.ContextInitializer;
 import obnotix.android.shared.chordfinder.SharedAlbemexApplication$registerLifecycleObserver$1;
 import obnotix.android.shared.chordfinder.database.DBCollection;
 import obnotix.android.shared.chordfinder.database.DBFavoriteChord;
@@ -39,17 +39,16 @@ public abstract class AlbemexApplication extends Application
         AppState.application = this;
         instance = this;
         super.onCreate();
-        AppInitializer initializer = AppInitializer.instance;
-        initializer.init(this);
+        ContextInitializer initializer = ContextInitializer.instance;
+        initializer.initialize(this);
 
         //Setup statistics
         AppSettings.instance.getClass();
         {
             // Statistics is set up before the database, so it must not read any of the models
             // registered below.
-            Statistics.init(this, AppSettings.getStatistics().isEnabled(), AppState.wrap(true), new StatsSettings());
-            Statistics statistics = Statistics.instance;
-            Statistics.register(this);
+            AppInitializer.init(this, AppSettings.getStatistics().getFlow(), AppState.wrap(true), new StatsStore());
+            AppInitializer.register(this);
         }
 
         //Setup database
@@ -69,6 +68,6 @@ public abstract class AlbemexApplication extends Application
         // uses them.
         LazyValue environmentInfo = AppState.lazy(new DependencyResolver(this, 0));
         LazyValue statsBuffer = AppState.lazy(new DependencyResolver(this, 1));
-        AppState.lifecycleOwner().h().b(new SharedAlbemexApplication$registerLifecycleObserver$1(environmentInfo, statsBuffer));
+        AppState.lifecycleOwner().getLifecycle().addObserver(new SharedAlbemexApplication$registerLifecycleObserver$1(environmentInfo, statsBuffer));
     }
 }

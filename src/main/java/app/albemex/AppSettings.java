@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import h3.r_2;
+import h3.CoroutineUtilsKt;
+import q3.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,11 +255,12 @@ public final class AppSettings {
         // The new value is only emitted once getFlow has created both the flow and its scope;
         // before that, the cached value is enough.
         if (flow != null) {
-            v3.d_2 scope = preferenceState.scope;
+            CoroutineScope scope = preferenceState.scope;
             if (scope != null) {
-                r_2.y(scope, 0, new PreferenceEmitTask(flow, value, null), 3);
+                CoroutineUtilsKt.launchCoroutine(scope, 0, new PreferenceEmitTask(flow, value, null), 3);
             }
         }
+        notifyDataChanged();
     }
 
     /**
