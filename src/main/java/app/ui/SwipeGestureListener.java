@@ -3,7 +3,7 @@ package app.ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.albemex.util.EventLog;
+import app.albemex.util.MapsKt;
 
 import obnotix.android.shared.chordfinder.resultbrowsers.ZoomedChordFingeringFragment;
 
@@ -36,13 +36,13 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         // Travel of exactly 75 is not a swipe, because both tests require more than the threshold.
         if (n2 > SwipeGestureListener.SWIPE_THRESHOLD) {
             ZoomedChordFingeringFragment.playDiagramMidi(zoomedChordFingeringFragment, false);
-            EventLog.logEvent(tag, "ZoomedResultSwipe", "LeftToRight");
+            MapsKt.writeFileSafely(tag, "ZoomedResultSwipe", "LeftToRight");
         }
         else if (((android.view.MotionEvent)motionEvent).getX() - ((android.view.MotionEvent)motionEvent2).getX() 
                 > (float)SwipeGestureListener.SWIPE_THRESHOLD) {
             ZoomedChordFingeringFragment.playDiagramMidi(fragment, true);
             
-            EventLog.logEvent(tag, "ZoomedResultSwipe", "RightToLeft");
+            MapsKt.writeFileSafely(tag, "ZoomedResultSwipe", "RightToLeft");
         }
         else {
             b = false;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import comparators.ChainedComparator;
+import org.apache.commons.collections4.comparators.ComparatorChain;
 
 import obnotix.albemex.instrumentation.Instrument;
 
@@ -108,7 +108,7 @@ public class DBInstrumentConfiguration extends Model implements Comparable<DBIns
      */
     @Override
     public int compareTo(DBInstrumentConfiguration instrumentConfiguration) {
-        ChainedComparator comparator = new ChainedComparator();
+        ComparatorChain comparator = new ComparatorChain();
         comparator.addComparator(new InstrumentConfigurationComparator(0),false);
         comparator.addComparator(new InstrumentConfigurationComparator(1),false);
         comparator.addComparator(new InstrumentConfigurationComparator(2),false);

@@ -12,16 +12,13 @@ import android.widget.TextView;
 
 import listeners.ManualButtonListener;
 
-import appcontext.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
+import app.albemex.util.MapsKt;
 
 import diagram.DiagramUtils;
-
-import text.TextHelper;
-
-import notes.NoteRange;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -48,8 +45,8 @@ public class FavoritesListActivity extends MainMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.favorites_list);
-        setToolbarTitle(getString(R.string.favorites));
-        setNavigationIcon(R.drawable.arrow_back);
+        setActivityTitle(getString(R.string.favorites));
+        setNavigationIconRes(R.drawable.arrow_back);
         favoritesLayout = findViewById(R.id.favorites_linearlayout);
         reloadFavorites();
     }
@@ -81,7 +78,7 @@ public class FavoritesListActivity extends MainMenuActivity {
             tuning.name = instrument.tuning.name;
             // The capo suffix appears only when the capo is nonzero; the second line lists the
             // tuning notes joined with "-", in left-handed order when that setting is on.
-            headerTextView.setText(DiagramUtils.formatChordText(FavoritesListActivity.this, "" + instrument.instrument.name + (instrument.capo == 0 ? "" : (" - capo " + instrument.capo)) + "\n" + tuning.name + " " + TextHelper.joinToString(new NoteRange(0, tuning.getNotes(AppSettings.isLeftHanded())).toList(), "-")));
+            headerTextView.setText(DiagramUtils.formatChordText(FavoritesListActivity.this, "" + instrument.instrument.name + (instrument.capo == 0 ? "" : (" - capo " + instrument.capo)) + "\n" + tuning.name + " " + MapsKt.joinWithSeparator(tuning.getNotes(AppSettings.isLeftHanded()), "-")));
             favoritesLayout.addView(layout);
 
             List<DBFavoriteChord> favorites = instrument.getFavoriteChords();

@@ -1,5 +1,6 @@
 package obnotix.android.shared.chordfinder.favorites;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,7 +17,7 @@ import app.albemex.MainMenuActivity;
 import browsing.NavigationClickListener;
 import browsing.FavoriteCheckedListener;
 
-import text.TextHelper;
+import app.albemex.util.MapsKt;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBFavoriteChord;
@@ -82,9 +83,9 @@ public class ZoomedFavoriteBrowser extends MainMenuActivity {
         if (item.getItemId() == R.id.action_share) {
             // Shares using the chord and fingering currently on screen, in the fragment's display
             // mode.
-            String shareText = TextHelper.buildShareText(ZoomedFavoriteBrowser.this, currentChord, instrument, currentFingering, fragment.displayMode);
+            Bitmap shareImage = MapsKt.renderChordShareBitmap(ZoomedFavoriteBrowser.this, currentChord, instrument, currentFingering, fragment.displayMode);
 
-            TextHelper.shareText(ZoomedFavoriteBrowser.this, shareText);
+            MapsKt.shareChordImage(ZoomedFavoriteBrowser.this, shareImage);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -114,6 +115,6 @@ public class ZoomedFavoriteBrowser extends MainMenuActivity {
         fragment.chord = currentChord;
         fragment.instrument = instrument;
         fragment.chordFingering = currentFingering;
-        fragment.updateView();
+        fragment.updateDiagram();
     }
 }

@@ -1,11 +1,14 @@
 package obnotix.android.shared.chordfinder.resultbrowsers;
 
-import a5.DisplayMode;
+import diagram.DisplayMode;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import d.ManualButtonListener;
+import listeners.ManualButtonListener;
 
 import i.DiagramTouchListener;
 
@@ -25,10 +28,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.albemex.AppSettings;
+import app.albemex.util.MapsKt;
 
-import q3.DiagramUtils;
-
-import s1.ChordFinderUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.visualizer.ChordFingeringDiagram;
@@ -36,10 +38,10 @@ import obnotix.apollo.base.Chord;
 import obnotix.albemex.base.ChordFingering;
 import obnotix.albemex.instrumentation.Instrument;
 
-import w4.MidiCompletionListener;
-import w4.SwipeGestureListener;
+import app.ui.ReleaseOnCompletionListener;
+import app.ui.SwipeGestureListener;
 
-import u4.MidiWriter;
+import app.midi.MidiWriter;
 
 /**
  * Zoomed single diagram with swipe playback and display mode cycling.
@@ -53,6 +55,15 @@ public class ZoomedChordFingeringFragment extends Fragment {
 
     //Handles swipe gestures on the diagram
     public final GestureDetector gestureDetector = new GestureDetector(new SwipeGestureListener(this));
+
+    /**
+     * The title, diagram container and mode label that updateDiagram fills.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.zoomed_fragment, container, false);
+    }
+
     /**
      * Plays the fingering as MIDI; fullChord is passed to addNotes to choose between chord and
      * note-by-note output.
@@ -114,14 +125,14 @@ public class ZoomedChordFingeringFragment extends Fragment {
         MidiWriter writer = new MidiWriter();
 
         // 127 is the maximum MIDI volume.
-        writer.volume = 127;
+        writer.velocity = 127;
 
-        writer.setChannel(0);
+        writer.writeVarLen(0);
         //Patch Change Hex Byte C0 00-7F
-        writer.addControl((byte) 0xC0);
+        writer.writeByte((byte) 0xC0);
         //Patch/Instrument Number: 24-31
         //24nylon(default), 25steel, 26jazz, 27clean, 28muted, 29overdriven, 30distortion, 31harmonics
-        writer.addControl((byte) 24);
+        writer.writeByte((byte) 24);
 
         writer.addNotes(midiNotes, fullChord);
 
@@ -130,7 +141,7 @@ public class ZoomedChordFingeringFragment extends Fragment {
             String outputFile = "albemex_temp.mid";
             // The same private file is overwritten on every play.
             FileOutputStream fileOutputStream = fragment.getActivity().openFileOutput(outputFile, Context.MODE_PRIVATE);
-            writer.writeTo(fileOutputStream);
+            writer.writeFile(fileOutputStream);
             fileOutputStream.close();
 
             // Play that file
@@ -138,7 +149,7 @@ public class ZoomedChordFingeringFragment extends Fragment {
             MediaPlayer mediaPlayer = new MediaPlayer();
             // Playing from the file descriptor avoids needing a path that MediaPlayer can read.
             mediaPlayer.setDataSource(input.getFD());
-            mediaPlayer.setOnCompletionListener(new MidiCompletionListener());
+            mediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener());
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -184,7 +195,7 @@ public class ZoomedChordFingeringFragment extends Fragment {
     public final void updateDiagram(){
         TextView titleTextView = (TextView) getActivity().findViewById(R.id.zoomed_fragment_title);
 
-        titleTextView.setText(DiagramUtils.buildTitle(getContext(), chord.toString()));
+        titleTextView.setText(DiagramUtils.formatChordText(getContext(), chord.toString()));
         ViewGroup viewGroup = (LinearLayout) getActivity().findViewById(R.id.zoomed_fragment_diagramcontainer);
         viewGroup.removeAllViews();
 
@@ -194,7 +205,7 @@ public class ZoomedChordFingeringFragment extends Fragment {
         viewGroup.addView(chordFingeringDiagram);
 
         TextView modeDisplay = (TextView) getActivity().findViewById(R.id.zoomed_fragment_infodisplay);
-        modeDisplay.setText(ChordFinderUtils.getModeLabel(getActivity(), displayMode));
+        modeDisplay.setText(MapsKt.getDiagramModeLabel(getActivity(), displayMode));
 
         //Touch and click handling on the diagram
         LinearLayout container = (LinearLayout) getActivity().findViewById(R.id.zoomed_fragment_diagramcontainer);
