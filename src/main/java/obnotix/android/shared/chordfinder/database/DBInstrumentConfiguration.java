@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import org.apache.commons.collections4.comparators.ComparatorChain;
+import comparators.ChainedComparator;
 
 import obnotix.albemex.instrumentation.Instrument;
 
@@ -108,7 +108,7 @@ public class DBInstrumentConfiguration extends Model implements Comparable<DBIns
      */
     @Override
     public int compareTo(DBInstrumentConfiguration instrumentConfiguration) {
-        ComparatorChain comparator = new ComparatorChain();
+        ChainedComparator comparator = new ChainedComparator();
         comparator.addComparator(new InstrumentConfigurationComparator(0),false);
         comparator.addComparator(new InstrumentConfigurationComparator(1),false);
         comparator.addComparator(new InstrumentConfigurationComparator(2),false);
