@@ -11,6 +11,7 @@ import app.albemex.MainMenuActivity;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.chordselection.ChordSelectorMenuActivity;
+import obnotix.android.shared.chordfinder.favorites.FavoritesListActivity;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -48,6 +49,9 @@ public final class MainDashboard extends MainMenuActivity {
             case Chords:
                 activity.startActivity(new Intent(activity, ChordSelectorMenuActivity.class)
                         .putExtra("intent_extra_instrument", AppSettings.getInstrument()));
+                break;
+            case Favorites:
+                activity.startActivity(new Intent(activity, FavoritesListActivity.class));
                 break;
             default:
                 break;
