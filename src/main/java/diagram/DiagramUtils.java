@@ -1,6 +1,8 @@
 package diagram;
 
 import android.app.Activity;
+import android.content.Context;
+import android.view.View;
 
 import app.startup.AppContextHolder;
 
@@ -14,5 +16,19 @@ public final class DiagramUtils {
      */
     public static void onActivityResume(Activity activity) {
         AppContextHolder.trackEvent("Screen", "Resume", activity.getClass().getSimpleName());
+    }
+
+    /**
+     * A chord name as shown: its accidentals as the signs ♯ and ♭, e.g. "Bb7/F#" as "B♭7/F♯".
+     */
+    public static CharSequence formatChordText(Context context, String text) {
+        return text.replace("#", "♯").replaceAll("([A-G])b", "$1♭");
+    }
+
+    /**
+     * Sets up the container of a result screen; its layout already sizes it, so nothing more is
+     * needed.
+     */
+    public static void setupLayout(View view) {
     }
 }

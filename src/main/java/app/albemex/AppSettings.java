@@ -144,7 +144,8 @@ public final class AppSettings {
         if (chords == null) {
             ArrayList list = new ArrayList();
 
-            Pattern pattern = Pattern.compile(",");
+            // A comma followed by a space is part of a name, as in "C13 (no 5th, 9th)".
+            Pattern pattern = Pattern.compile(",(?! )");
             String value = getDefaultPreferences().getString("key_rfr", null);
 
             // Split on commas

@@ -10,6 +10,7 @@ import app.albemex.DashboardScreen;
 import app.albemex.MainMenuActivity;
 
 import obnotix.android.chordfinder.R;
+import obnotix.android.shared.chordfinder.finders.ReverseChordFinder;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -44,6 +45,9 @@ public final class MainDashboard extends MainMenuActivity {
 
     public static void openScreen(Activity activity, DashboardScreen screen) {
         switch (screen) {
+            case ReverseChords:
+                activity.startActivity(new Intent(activity, ReverseChordFinder.class));
+                break;
             default:
                 break;
         }

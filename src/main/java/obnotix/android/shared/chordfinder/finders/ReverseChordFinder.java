@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import appcontext.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import java.util.ArrayList;
 
@@ -14,12 +14,11 @@ import nl.obnotix.android.shared.fretboard.Neck;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
+import app.albemex.util.MapsKt;
 
 import diagram.DiagramUtils;
 
 import reverse.ReverseButtonListener;
-
-import text.TextHelper;
 
 import analytics.FretboardCallback;
 
@@ -38,13 +37,14 @@ public class ReverseChordFinder extends MainMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reverse_finder_fretboard);
-        setToolbarTitle(getString(R.string.reverse_chords));
-        setNavigationIcon(R.drawable.arrow_back);
+        setActivityTitle(getString(R.string.reverse_chords));
+        setNavigationIconRes(R.drawable.arrow_back);
         neck = findViewById(R.id.fretboardNeck);
         chordDisplay = findViewById(R.id.reverse_chorddisplay);
         playButton = findViewById(R.id.play_button);
         playButton.setVisibility(View.VISIBLE);
         subChordsDisplay = findViewById(R.id.reverse_chorddisplay_subchords);
+        chordDisplay.setOnClickListener(new ReverseButtonListener(this, 2));
         playButton.setOnClickListener(new ReverseButtonListener(this, 0));
 
         thrashButton = findViewById(R.id.thrash_button);
@@ -66,24 +66,24 @@ public class ReverseChordFinder extends MainMenuActivity {
     }
 
     public final void showChords(ArrayList<Chord> chords) {
-        AppSettings.chords = chords;
+        // A copy, so the result grid keeps the first chord that is taken off below.
+        AppSettings.chords = new ArrayList(chords);
 
         // Stores the full list before the first chord is removed below, so the saved text keeps
         // every chord.
-        AppSettings.getDefaultPreferences().edit().putString("key_rfr", TextHelper.joinToString(chords, ",")).commit();
+        AppSettings.getDefaultPreferences().edit().putString("key_rfr", MapsKt.joinWithSeparator(chords, ",")).commit();
 
         AppSettings.notifyDataChanged();
 
         // The first chord is the main result; any others are shown as the secondary line,
         // separated by ", ".
         if (chords.size() >= 1) {
-            // Removes the first chord from the caller's list, which is also the list stored in the
-            // settings, so both lose it.
+            // Removes the first chord from the caller's list only; the settings keep their copy.
             Chord firstChord = (Chord) chords.remove(DEFAULT_INDEX);
 
             chordDisplay.setText(DiagramUtils.formatChordText(ReverseChordFinder.this, firstChord.toString()));
             if (chords.size() > 0) {
-                String subChordsString = TextHelper.joinToString(chords, ", ");
+                String subChordsString = MapsKt.joinWithSeparator(chords, ", ");
 
                 subChordsDisplay.setText(DiagramUtils.formatChordText(ReverseChordFinder.this, subChordsString));
             } else {

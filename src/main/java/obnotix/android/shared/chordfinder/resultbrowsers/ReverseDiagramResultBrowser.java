@@ -6,19 +6,19 @@ import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import d5.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
 
-import q3.DiagramUtils;
+import diagram.DiagramUtils;
 
 import obnotix.android.chordfinder.R;
 import obnotix.apollo.base.Chord;
 import obnotix.albemex.base.ChordFingering;
 import obnotix.albemex.instrumentation.Instrument;
 
-import w4.ChordFingeringAdapter;
+import app.ui.BrowserListAdapter;
 
 /**
  * Shows the chords matching the stored fingering, so it reads settings instead of intent data for
@@ -52,14 +52,14 @@ public class ReverseDiagramResultBrowser extends MainMenuActivity {
             chordFingering = chordFingering.mirror();
         }
 
-        ChordFingeringAdapter resultAdapter = new ChordFingeringAdapter(this, ReverseDiagramResultBrowser.this, chordFingering, AppSettings.getChords());
+        BrowserListAdapter resultAdapter = new BrowserListAdapter(this, ReverseDiagramResultBrowser.this, chordFingering, AppSettings.getChords());
         gridView.setAdapter(resultAdapter);
 
     }
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import d5.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import music.theory.Note;
 import music.theory.PitchClass;
@@ -65,7 +65,7 @@ public class ReverseNoResults extends MainMenuActivity {
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 }
