@@ -26,9 +26,10 @@ public final class DiagramUtils {
     }
 
     /**
-     * Sets up the container of a result screen; its layout already sizes it, so nothing more is
-     * needed.
+     * Gives the container of a result screen a 5 dp margin on every side.
      */
     public static void setupLayout(View view) {
+        int padding = (int) (5.0f * view.getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
     }
 }
