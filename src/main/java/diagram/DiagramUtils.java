@@ -50,9 +50,10 @@ public final class DiagramUtils {
     }
 
     /**
-     * The text with its sharp and flat signs in the music font.
+     * The text with its accidentals as the signs ♯ and ♭ ("Bb7/F#" as "B♭7/F♯"), in the music font.
      */
     public static SpannableString formatChordText(Context context, String text) {
+        text = text.replace("#", "\u266f").replaceAll("([A-G])b", "$1\u266d");
         SpannableString spannable = new SpannableString(text);
         for (int i = 0; i < text.length(); i++) {
             if (text.charAt(i) == '\u266f' || text.charAt(i) == '\u266d') {

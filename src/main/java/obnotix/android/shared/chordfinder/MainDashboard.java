@@ -12,6 +12,7 @@ import app.albemex.MainMenuActivity;
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.chordselection.ChordSelectorMenuActivity;
 import obnotix.android.shared.chordfinder.favorites.FavoritesListActivity;
+import obnotix.android.shared.chordfinder.finders.ReverseChordFinder;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -52,6 +53,9 @@ public final class MainDashboard extends MainMenuActivity {
                 break;
             case Favorites:
                 activity.startActivity(new Intent(activity, FavoritesListActivity.class));
+                break;
+            case ReverseChords:
+                activity.startActivity(new Intent(activity, ReverseChordFinder.class));
                 break;
             default:
                 break;
