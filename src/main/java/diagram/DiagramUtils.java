@@ -15,4 +15,11 @@ public final class DiagramUtils {
     public static void onActivityResume(Activity activity) {
         AppContextHolder.trackEvent("Screen", "Resume", activity.getClass().getSimpleName());
     }
+
+    /**
+     * Builds the screen again, so it shows what the settings now hold.
+     */
+    public static void refreshActivity(Activity activity) {
+        activity.recreate();
+    }
 }

@@ -10,6 +10,9 @@ import app.albemex.DashboardScreen;
 import app.albemex.MainMenuActivity;
 
 import obnotix.android.chordfinder.R;
+import obnotix.android.shared.chordfinder.instrumentselection.DBInstrumentSelector;
+import obnotix.android.shared.chordfinder.preferences.ApplicationPreferences;
+import obnotix.libraries.libscalar.scaleselector.ScaleMenu;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -44,6 +47,16 @@ public final class MainDashboard extends MainMenuActivity {
 
     public static void openScreen(Activity activity, DashboardScreen screen) {
         switch (screen) {
+            case Scales:
+                activity.startActivity(new Intent(activity, ScaleMenu.class));
+                break;
+            case Instrument:
+                activity.startActivity(new Intent(activity, DBInstrumentSelector.class));
+                break;
+            case Preferences:
+                // Request 12: on return MainMenuActivity re-reads the left-handed setting.
+                activity.startActivityForResult(new Intent(activity, ApplicationPreferences.class), 12);
+                break;
             default:
                 break;
         }

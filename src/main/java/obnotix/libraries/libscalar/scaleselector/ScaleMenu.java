@@ -9,9 +9,9 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import catalog.ScaleCatalog;
+import app.albemex.util.MapsKt;
 
-import scales.ScaleType;
+import scaletypes.ScaleType;
 
 /**
  * A menu from which the type of scale is chosen.
@@ -46,7 +46,8 @@ public class ScaleMenu extends ListActivity {
         ScaleType type = scaleTypes[position];
         // Hands the scale list to ScaleSelector through a static field, which must be set before
         // the activity starts.
-        ScaleSelector.scales = (ArrayList) ScaleCatalog.scalesByType().get(type);
+        MapsKt.appContext = getApplicationContext();
+        ScaleSelector.scales = (ArrayList) MapsKt.getScalesByCategory().get(type);
         startActivityForResult(new Intent(this, ScaleSelector.class), 0);
     }
 }

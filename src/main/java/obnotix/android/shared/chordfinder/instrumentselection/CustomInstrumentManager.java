@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import appcontext.AppContextHolder;
+import app.startup.AppContextHolder;
 
-import selection.SpinnerSelectionListener;
+import listener.SpinnerSelectionListener;
 
 import music.theory.Note;
 
@@ -55,7 +55,7 @@ public class CustomInstrumentManager extends MainMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_instrument_manager);
-        setToolbarTitle("Instrument");
+        setActivityTitle("Instrument");
         // Sharps or flats follow the left-handed setting.
         useFlats = AppSettings.isLeftHanded();
 

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import appcontext.AppContextHolder;
+import app.startup.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public class CustomTuningManager extends MainMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_tuning_manager);
-        setToolbarTitle("Tuning");
+        setActivityTitle("Tuning");
         useFlats = AppSettings.isLeftHanded();
 
         nameText = findViewById(R.id.custom_instrument_name_text);

@@ -7,11 +7,10 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import d5.AppContextHolder;
 
 import h3.CoroutineUtilsKt;
 
-import i.SpinnerSelectionListener;
+import listener.SpinnerSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,8 +18,9 @@ import java.util.List;
 
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
+import app.startup.AppContextHolder;
 
-import q3.DiagramUtils;
+import diagram.DiagramUtils;
 
 import s4.ButtonClickListener;
 import s4.ItemSelectionListener;
@@ -48,8 +48,8 @@ public class DBInstrumentSelector extends MainMenuActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_manager);
-        setActionBarTitle("Instrument");
-        setActionBarIcon(R.drawable.arrow_back);
+        setActivityTitle("Instrument");
+        setNavigationIconRes(R.drawable.arrow_back);
 
         // The stored instrument is looked up in the database by name, so a renamed or deleted
         // entry yields null and is handled below.
@@ -285,7 +285,7 @@ public class DBInstrumentSelector extends MainMenuActivity {
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 

@@ -3,10 +3,9 @@ package obnotix.android.shared.chordfinder.preferences;
 import android.content.Context;
 import android.os.Bundle;
 
-import d5.AppContextHolder;
-
 import app.albemex.AppSettings;
 import app.albemex.MainMenuActivity;
+import app.startup.AppContextHolder;
 
 import obnotix.android.chordfinder.R;
 
@@ -16,7 +15,7 @@ public class ApplicationPreferences extends MainMenuActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setActionBarTitle(getString(R.string.preferences));
+        setActivityTitle(getString(R.string.preferences));
         getFragmentManager().beginTransaction().replace(R.id.container_frame, new PreferencesFragment()).commit();
 
     }
@@ -30,7 +29,7 @@ public class ApplicationPreferences extends MainMenuActivity {
 
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 

@@ -6,9 +6,8 @@ import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 
-import d5.AppContextHolder;
-
 import app.albemex.AppSettings;
+import app.startup.AppContextHolder;
 
 import obnotix.android.chordfinder.R;
 
@@ -48,7 +47,7 @@ public class ApplicationPreferencesPreHolo extends PreferenceActivity {
     }
     @Override
     public final void onStart() {
-        Context context = AppContextHolder.context;
+        Context context = AppContextHolder.appContext;
         super.onStart();
     }
 

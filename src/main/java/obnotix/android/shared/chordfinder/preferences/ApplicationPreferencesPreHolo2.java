@@ -7,8 +7,7 @@ import android.preference.PreferenceActivity;
 import java.util.List;
 
 import app.albemex.AppSettings;
-
-import s1.ChordFinderUtils;
+import app.albemex.util.MapsKt;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
@@ -38,7 +37,7 @@ public class ApplicationPreferencesPreHolo2 extends PreferenceActivity {
             // If the default cannot be determined, the summary is left out and the checkbox still
             // shows the stored value.
             try {
-                isDefault = ChordFinderUtils.isFullInversionsDefault(this, instrument.convertToInstrument());
+                isDefault = MapsKt.getFullInversionsPreference(this, instrument.convertToInstrument());
                 hasDefaults = true;
             } catch (Exception e) {
 
