@@ -159,4 +159,11 @@ public final class DiagramUtils {
         }
         return highest;
     }
+
+    /**
+     * Builds the screen again, so it shows what the settings now hold.
+     */
+    public static void refreshActivity(Activity activity) {
+        activity.recreate();
+    }
 }

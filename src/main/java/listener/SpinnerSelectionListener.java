@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import obnotix.android.shared.chordfinder.chordselection.ChordSelector_Advanced;
+import obnotix.android.shared.chordfinder.database.DBInstrument;
+import obnotix.android.shared.chordfinder.instrumentselection.CustomInstrumentManager;
+import obnotix.android.shared.chordfinder.instrumentselection.DBInstrumentSelector;
 
 /**
  * One item-selected listener for many spinners; the code given with the host picks what a
@@ -25,6 +28,21 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // the chord type of the advanced selector
                 ((ChordSelector_Advanced) host).updateDisplay();
                 return;
+            case 3:
+                // the string count of a new custom instrument: show that many note buttons
+                ((CustomInstrumentManager) host).updateTuningNoteButtons();
+            case 4: {
+                DBInstrumentSelector selector = (DBInstrumentSelector) host;
+                DBInstrument selected = (DBInstrument) parent.getItemAtPosition(position);
+                // The spinner also reports the selection it was filled with; the chosen tuning
+                // stays unless another instrument is picked.
+                if (!selected.equals(selector.instrument)) {
+                    selector.instrument = selected;
+                    selector.tuning = selected.getDefaultTuning();
+                    selector.populateTunings();
+                }
+                selector.instrumentEditButton.setEnabled(selector.instrument.editable);
+            }
             default:
                 return;
         }

@@ -1,5 +1,12 @@
 package scaletypes;
 
-// The scale categories, named as the Category elements of R.raw.scales (constants come with the scales).
+/**
+ * The kinds of scale; each constant is the name of a Category in R.raw.scales and is shown as is.
+ */
 public enum ScaleType {
+    Major,
+    HarmonicMinor,
+    MelodicMinor,
+    Pentatonic,
+    Blues
 }

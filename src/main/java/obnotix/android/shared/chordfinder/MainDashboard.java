@@ -13,6 +13,9 @@ import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.chordselection.ChordSelectorMenuActivity;
 import obnotix.android.shared.chordfinder.favorites.FavoritesListActivity;
 import obnotix.android.shared.chordfinder.finders.ReverseChordFinder;
+import obnotix.android.shared.chordfinder.instrumentselection.DBInstrumentSelector;
+import obnotix.android.shared.chordfinder.preferences.ApplicationPreferences;
+import obnotix.libraries.libscalar.scaleselector.ScaleMenu;
 
 /**
  * The launcher: six tiles that open the app's screens. It has the settings loaded first, and
@@ -56,6 +59,16 @@ public final class MainDashboard extends MainMenuActivity {
                 break;
             case ReverseChords:
                 activity.startActivity(new Intent(activity, ReverseChordFinder.class));
+                break;
+            case Scales:
+                activity.startActivity(new Intent(activity, ScaleMenu.class));
+                break;
+            case Instrument:
+                activity.startActivity(new Intent(activity, DBInstrumentSelector.class));
+                break;
+            case Preferences:
+                // Request 12: on return MainMenuActivity re-reads the left-handed setting.
+                activity.startActivityForResult(new Intent(activity, ApplicationPreferences.class), 12);
                 break;
             default:
                 break;
