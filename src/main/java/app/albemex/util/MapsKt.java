@@ -1197,7 +1197,7 @@ public abstract class MapsKt
     }
 
     public static long parseEventTimestamp(File eventFile) {
-        Intrinsics.checkParameterIsNotNull(eventFile, "eventFile");
+        Intrinsics.checkNotNullParameter(eventFile, "eventFile");
         Long timestamp = StringParser.toLongOrNull(o3.g_2.z0(FileUtils.getNameWithoutExtension(eventFile), "_", "-1"));
         // A name part that does not parse as a long gives -1.
         return timestamp != null ? timestamp.longValue() : -1L;
@@ -1223,10 +1223,10 @@ public abstract class MapsKt
 
     // Reads the api key, timestamp, suffix and error types from an event file name.
     public static b1_2 parseCrashReport(File file, CrashConfig config) {
-        Intrinsics.checkParameterIsNotNull(file, "file");
-        Intrinsics.checkParameterIsNotNull(config, "config");
+        Intrinsics.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(config, "config");
         String name = file.getName();
-        Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
+        Intrinsics.checkNotNullExpressionValue(name, "file.name");
         if (name.endsWith("_startupcrash.json")) {
             // 18 is the length of "_startupcrash.json", so that suffix is cut before the api key
             // is read.
@@ -1255,7 +1255,7 @@ public abstract class MapsKt
             substring2 = "";
         }
         String name2 = file.getName();
-        Intrinsics.checkExpressionValueIsNotNull(name2, "name");
+        Intrinsics.checkNotNullExpressionValue(name2, "name");
         int typesEnd = o3.g_2.n0(name2, "_", o3.g_2.n0(name2, "_", 0, 6) - 1, 4);
         int typesStart = o3.g_2.n0(name2, "_", typesEnd - 1, 4) + 1;
         Set set;

@@ -19,7 +19,7 @@ public class ChordTypeDictionairy extends ListActivity {
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         ChordCatalog catalog = new ChordCatalog(0);
-		ArrayList<ChordTypeGroup> groups = catalog.items;
+		ArrayList<ChordTypeGroup> groups = catalog.entries;
 		ArrayList<String> taxonomy = new ArrayList<String>();
         for (ChordTypeGroup group : groups) {
         	taxonomy.add(group.toString());
