@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import h3.r_2;
+import h3.CoroutineUtilsKt;
+import q3.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +145,8 @@ public final class AppSettings {
         if (chords == null) {
             ArrayList list = new ArrayList();
 
-            Pattern pattern = Pattern.compile(",");
+            // A comma followed by a space is part of a name, as in "C13 (no 5th, 9th)".
+            Pattern pattern = Pattern.compile(",(?! )");
             String value = getDefaultPreferences().getString("key_rfr", null);
 
             // Split on commas
@@ -254,11 +256,12 @@ public final class AppSettings {
         // The new value is only emitted once getFlow has created both the flow and its scope;
         // before that, the cached value is enough.
         if (flow != null) {
-            v3.d_2 scope = preferenceState.scope;
+            CoroutineScope scope = preferenceState.scope;
             if (scope != null) {
-                r_2.y(scope, 0, new PreferenceEmitTask(flow, value, null), 3);
+                CoroutineUtilsKt.launchCoroutine(scope, 0, new PreferenceEmitTask(flow, value, null), 3);
             }
         }
+        notifyDataChanged();
     }
 
     /**

@@ -24,7 +24,7 @@ import app.startup.AppContextHolder;
 
 import chars.CharUtil;
 
-import coroutines.CoroutineUtilsKt;
+import h3.CoroutineUtilsKt;
 
 import diagram.DiagramUtils;
 

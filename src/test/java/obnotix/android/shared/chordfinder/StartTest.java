@@ -1,0 +1,109 @@
+package obnotix.android.shared.chordfinder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.albemex.AppSettings;
+import obnotix.android.shared.chordfinder.database.DBInstrument;
+import obnotix.android.shared.chordfinder.database.DBTuning;
+import obnotix.android.shared.chordfinder.database.DatabaseFiller;
+import obnotix.albemex.instrumentation.Instrument;
+
+/**
+ * Starts the app as Android does, from the manifest's launcher through the settings loader to the
+ * dashboard. Run alone (README's start command) it prints the visible texts and saves a
+ * screenshot to target/screenshots/dashboard.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    /** Launches the manifest's launcher activity and runs the settings loader it starts. */
+    public static Activity start() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0);
+        Class<? extends Activity> launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        ActivityController<? extends Activity> dashboard = Robolectric.buildActivity(launcherClass, launch).setup();
+        Intent loaderIntent = shadowOf(dashboard.get()).getNextStartedActivity();
+        ActivityController<SettingsLoader> loader = Robolectric.buildActivity(SettingsLoader.class, loaderIntent).setup();
+        for (int i = 0; i < 600 && !loader.get().isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("the settings loader finishes", loader.get().isFinishing());
+        loader.pause().stop().destroy();
+        // Back on the dashboard once the loader is gone
+        dashboard.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard.get();
+    }
+
+    @Test
+    public void startFillsTheDatabaseAndShowsTheDashboard() throws Exception {
+        Activity dashboard = start();
+        List<String> texts = new ArrayList<>();
+        visibleTexts(dashboard.getWindow().getDecorView(), texts);
+        System.out.println("Visible texts: " + texts);
+        assertTrue(texts.containsAll(List.of("Chords", "Reverse Chords", "Scales", "Instrument", "Preferences", "Favorites")));
+        screenshot(dashboard.getWindow().getDecorView(), new File("target/screenshots/dashboard.png"));
+
+        assertEquals(9, DBInstrument.getDBInstruments().size());
+        for (DBInstrument instrument : DBInstrument.getDBInstruments()) {
+            assertFalse(instrument.getTunings().isEmpty());
+            assertEquals(1, instrument.getTunings().stream().filter(t -> t.isDefault).count());
+        }
+        assertEquals("Guitar", AppSettings.getInstrument().name);
+        assertFalse("a second start does not fill again", DatabaseFiller.fillIsNeeded());
+    }
+
+    static void visibleTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static void screenshot(View view, File file) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
