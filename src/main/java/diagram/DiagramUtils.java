@@ -166,4 +166,15 @@ public final class DiagramUtils {
     public static void refreshActivity(Activity activity) {
         activity.recreate();
     }
+
+    /**
+     * The object's identity hash in hex, as debug strings show it.
+     */
+    public static String addressOf(Object object) {
+        return Integer.toHexString(System.identityHashCode(object));
+    }
+
+    public static float[] copyOf(float[] values, int length) {
+        return java.util.Arrays.copyOf(values, length);
+    }
 }

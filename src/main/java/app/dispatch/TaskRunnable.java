@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import core.DiagramUtils;
+import diagram.DiagramUtils;
 
 import tasks.TaskTraits;
 
