@@ -29,15 +29,17 @@ public class InstrumentTest {
 
     @Test
     public void builtInInstrumentsGetTheirDefaultTuning() {
-        String[] expected = {"Standard E2-A2-D3-G3-B3-E4", "Tenor C3-G3-D4-A4", "Open G G4-D3-G3-B3-D4",
-                "Renaissance G G2-C3-F3-A3-D4-G4", "Standard G3-D4-A4-E5", "Standard G4-C4-E4-A4",
-                "Standard C3-F3-A3-D4", "Standard A2-D3-E3-A3", "Standard E1-A1-D2-G2"};
-        ArrayList<Instrument> instruments = InstrumentRegistry.instruments;
-        for (int i = 0; i < expected.length; i++) {
-            Instrument instrument = instruments.get(i);
-            assertEquals(expected[i], instrument.tuning.toString());
+        String[] expected = {"Guitar Standard E2-A2-D3-G3-B3-E4", "FourStringBanjo Tenor C3-G3-D4-A4",
+                "FiveStringBanjo Open G G4-D3-G3-B3-D4", "Lute Renaissance G G2-C3-F3-A3-D4-G4",
+                "Mandolin Standard G3-D4-A4-E5", "Ukelele Standard G4-C4-E4-A4", "Bouzouki Standard C3-F3-A3-D4",
+                "Pipa Standard A2-D3-E3-A3", "FourStringBass Standard E1-A1-D2-G2"};
+        ArrayList<String> tunings = new ArrayList<>();
+        // The registry's order changes once the database filler has sorted it.
+        for (Instrument instrument : InstrumentRegistry.instruments) {
+            tunings.add(instrument.getClass().getSimpleName() + " " + instrument.tuning);
             assertEquals(instrument.tuning.notes.size(), instrument.strings.size());
         }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(expected)), new java.util.HashSet<>(tunings));
     }
 
     @Test
