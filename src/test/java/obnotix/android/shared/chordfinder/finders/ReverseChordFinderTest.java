@@ -99,7 +99,9 @@ public class ReverseChordFinderTest {
         assertEquals(", ", names(finder));
         assertEquals("x-x-x-x-x-x", finder.neck.getFingering().toString());
         finder.chordDisplay.performClick();
-        assertEquals(ReverseNoResults.class.getName(), shadowOf(finder).getNextStartedActivity().getComponent().getClassName());
+        Intent none = shadowOf(finder).getNextStartedActivity();
+        assertEquals(ReverseNoResults.class.getName(), none.getComponent().getClassName());
+        Robolectric.buildActivity(ReverseNoResults.class, none).setup();
     }
 
     @Test
