@@ -31,6 +31,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 3:
                 // the string count of a new custom instrument: show that many note buttons
                 ((CustomInstrumentManager) host).updateTuningNoteButtons();
+                return;
             case 4: {
                 DBInstrumentSelector selector = (DBInstrumentSelector) host;
                 DBInstrument selected = (DBInstrument) parent.getItemAtPosition(position);
@@ -42,6 +43,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     selector.populateTunings();
                 }
                 selector.instrumentEditButton.setEnabled(selector.instrument.editable);
+                return;
             }
             default:
                 return;

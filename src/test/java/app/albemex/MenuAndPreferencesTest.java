@@ -70,7 +70,7 @@ public class MenuAndPreferencesTest {
         shadowOf(dashboard).getNextStartedActivity();
         shadowOf(dashboard).clickMenuItem(2);
         ChordTypeDictionairy dictionary = next(dashboard, ChordTypeDictionairy.class);
-        assertEquals(new ChordCatalog(0).items.size(), dictionary.getListAdapter().getCount());
+        assertEquals(new ChordCatalog(0).entries.size(), dictionary.getListAdapter().getCount());
     }
 
     @Test

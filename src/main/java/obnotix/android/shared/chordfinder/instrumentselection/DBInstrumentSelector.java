@@ -191,9 +191,9 @@ public class DBInstrumentSelector extends MainMenuActivity {
                 }
             }
         }
+        tuningSpinner.setOnItemSelectedListener(new ItemSelectionListener(this, tunings, 0));
         // If no tuning matches and none is marked default, the position is still -1.
         tuningSpinner.setSelection(currentPosition);
-        tuningSpinner.setOnItemSelectedListener(new ItemSelectionListener(this, tunings, 0));
     }
 
 
