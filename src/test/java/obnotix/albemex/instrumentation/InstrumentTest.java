@@ -35,7 +35,8 @@ public class InstrumentTest {
                 "Pipa Standard A2-D3-E3-A3", "FourStringBass Standard E1-A1-D2-G2"};
         ArrayList<String> tunings = new ArrayList<>();
         // The registry's order changes once the database filler has sorted it.
-        for (Instrument instrument : InstrumentRegistry.instruments) {
+        for (Object each : InstrumentRegistry.instruments) {
+            Instrument instrument = (Instrument) each;
             tunings.add(instrument.getClass().getSimpleName() + " " + instrument.tuning);
             assertEquals(instrument.tuning.notes.size(), instrument.strings.size());
         }

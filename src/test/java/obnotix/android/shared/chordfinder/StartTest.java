@@ -13,7 +13,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.albemex.AppSettings;
+import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
-import obnotix.android.shared.chordfinder.database.DBTuning;
 import obnotix.android.shared.chordfinder.database.DatabaseFiller;
 import obnotix.albemex.instrumentation.Instrument;
 
@@ -74,6 +78,11 @@ public class StartTest {
         System.out.println("Visible texts: " + texts);
         assertTrue(texts.containsAll(List.of("Chords", "Reverse Chords", "Scales", "Instrument", "Preferences", "Favorites")));
         screenshot(dashboard.getWindow().getDecorView(), new File("target/screenshots/dashboard.png"));
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        assertEquals("Chord Finder", toolbar.getTitle().toString());
+        assertEquals(5, toolbar.getMenu().size());
+        assertEquals(6, ((ListView) dashboard.findViewById(R.id.left_drawer)).getAdapter().getCount());
+        assertTrue("a first start greets with the new-version dialog", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         assertEquals(9, DBInstrument.getDBInstruments().size());
         for (DBInstrument instrument : DBInstrument.getDBInstruments()) {
@@ -82,6 +91,20 @@ public class StartTest {
         }
         assertEquals("Guitar", AppSettings.getInstrument().name);
         assertFalse("a second start does not fill again", DatabaseFiller.fillIsNeeded());
+    }
+
+    @Test
+    public void aSavedInstrumentWhoseTuningIsGoneFallsBackToItsDefault() throws Exception {
+        AppSettings.instrument = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("Albemex_Preferences", 0).edit()
+                .putString("Saved_Instrument_Name", "Guitar")
+                .putString("Saved_Instrument_Tuning_Name", "Gone")
+                .putString("Saved_Instrument_Tuning_Notes", "C2-G2-D3-A3-E4-G4").commit();
+        start();
+        AppSettings.instrument = null;
+        Instrument instrument = AppSettings.getInstrument();
+        assertEquals("Standard", instrument.tuning.name);
+        assertEquals("E2-A2-D3-G3-B3-E4", String.join("-", instrument.tuning.notes.stream().map(Object::toString).toList()));
     }
 
     static void visibleTexts(View view, List<String> texts) {
