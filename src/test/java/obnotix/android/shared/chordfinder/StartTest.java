@@ -13,9 +13,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.appcompat.widget.Toolbar;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.albemex.AppSettings;
+import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
-import obnotix.android.shared.chordfinder.database.DBTuning;
 import obnotix.android.shared.chordfinder.database.DatabaseFiller;
 import obnotix.albemex.instrumentation.Instrument;
 
@@ -47,8 +51,8 @@ public class StartTest {
     /** Launches the manifest's launcher activity and runs the settings loader it starts. */
     public static Activity start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager()
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0);
         Class<? extends Activity> launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         ActivityController<? extends Activity> dashboard = Robolectric.buildActivity(launcherClass, launch).setup();
@@ -74,6 +78,11 @@ public class StartTest {
         System.out.println("Visible texts: " + texts);
         assertTrue(texts.containsAll(List.of("Chords", "Reverse Chords", "Scales", "Instrument", "Preferences", "Favorites")));
         screenshot(dashboard.getWindow().getDecorView(), new File("target/screenshots/dashboard.png"));
+        Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
+        assertEquals("Chord Finder", toolbar.getTitle().toString());
+        assertEquals(5, toolbar.getMenu().size());
+        assertEquals(6, ((ListView) dashboard.findViewById(R.id.left_drawer)).getAdapter().getCount());
+        assertTrue("a first start greets with the new-version dialog", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         assertEquals(9, DBInstrument.getDBInstruments().size());
         for (DBInstrument instrument : DBInstrument.getDBInstruments()) {
@@ -82,6 +91,20 @@ public class StartTest {
         }
         assertEquals("Guitar", AppSettings.getInstrument().name);
         assertFalse("a second start does not fill again", DatabaseFiller.fillIsNeeded());
+    }
+
+    @Test
+    public void aSavedInstrumentWhoseTuningIsGoneFallsBackToItsDefault() throws Exception {
+        AppSettings.instrument = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("Albemex_Preferences", 0).edit()
+                .putString("Saved_Instrument_Name", "Guitar")
+                .putString("Saved_Instrument_Tuning_Name", "Gone")
+                .putString("Saved_Instrument_Tuning_Notes", "C2-G2-D3-A3-E4-G4").commit();
+        start();
+        AppSettings.instrument = null;
+        Instrument instrument = AppSettings.getInstrument();
+        assertEquals("Standard", instrument.tuning.name);
+        assertEquals("E2-A2-D3-G3-B3-E4", String.join("-", instrument.tuning.notes.stream().map(Object::toString).toList()));
     }
 
     static void visibleTexts(View view, List<String> texts) {
