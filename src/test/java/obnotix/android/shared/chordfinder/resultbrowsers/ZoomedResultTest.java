@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,6 +85,11 @@ public class ZoomedResultTest {
         assertEquals(zoomed.getString(R.string.diagram_mode_note_names),
                 ((TextView) zoomed.findViewById(R.id.zoomed_fragment_infodisplay)).getText().toString());
         assertTrue(AppSettings.hasUsedZoomDisplayCycling());
+        shadowOf(zoomed).clickMenuItem(R.id.action_share);
+        Intent share = shadowOf(zoomed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        zoomed.getWindow().getDecorView().jumpDrawablesToCurrentState();
         StartTest.screenshot(zoomed.getWindow().getDecorView(), new File("target/screenshots/zoomed.png"));
     }
 }
