@@ -59,7 +59,7 @@ public class StatisticsTest {
             StatsBuffer buffer = new StatsBuffer(new StatsClientHolder(context, new StatsdClientSettings(socket.getLocalPort())));
             buffer.enabled = true;
             EnvironmentInfo info = new EnvironmentInfo(new StatsEnvironment(context, new StatsStore(), buffer));
-            AppInitializer.register(context);
+            // The app's onCreate has hooked the process lifecycle to its activities already.
             AppState.lifecycleOwner().getLifecycle().addObserver(new SharedAlbemexApplication$registerLifecycleObserver$1(AppState.lazy(() -> info), AppState.lazy(() -> buffer)));
             Robolectric.buildActivity(Activity.class).setup().stop();
             assertTrue(receive(socket).startsWith("app_foreground:1|c|#package_name:obnotix.android.chordfinder,"));
@@ -70,6 +70,8 @@ public class StatisticsTest {
     @Test
     public void statisticsSettingStopsAndRestartsEventsAndStats() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The app's onCreate built the module before the permission was granted: build it again.
+        KoinApplicationHolder.koin = null;
         ContextInitializer.instance.initialize(context);
         PreferenceState statistics = new PreferenceState(PreferenceManager.getDefaultSharedPreferences(context), "key_enable_statistics");
         // init runs once per process, and the test process may have run it already.
