@@ -2,10 +2,13 @@ package obnotix.android.shared.chordfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -34,6 +37,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.albemex.AppSettings;
+import app.albemex.MainMenuActivity;
+import app.startup.AppContextHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
 import obnotix.android.shared.chordfinder.database.DatabaseFiller;
@@ -105,6 +111,26 @@ public class StartTest {
         Instrument instrument = AppSettings.getInstrument();
         assertEquals("Standard", instrument.tuning.name);
         assertEquals("E2-A2-D3-G3-B3-E4", String.join("-", instrument.tuning.notes.stream().map(Object::toString).toList()));
+    }
+
+    @Test
+    public void theStatisticsQuestionShowsOnceAndNoStopsEvents() throws Exception {
+        MainMenuActivity dashboard = (MainMenuActivity) start();
+        // Continue on the first start's new-version dialog asks the question
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(question.isShowing());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList events = FirebaseAnalytics.getInstance(dashboard).a.events;
+        int logged = events.size();
+        AppContextHolder.trackEvent("Zoomed Diagram", "Swipe", "Left");
+        assertEquals(logged, events.size());
+
+        ShadowAlertDialog.reset();
+        dashboard.showStatisticsQuestion();
+        assertNull("asked once per install", ShadowAlertDialog.getLatestAlertDialog());
     }
 
     static void visibleTexts(View view, List<String> texts) {

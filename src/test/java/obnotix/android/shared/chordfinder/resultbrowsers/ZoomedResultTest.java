@@ -21,6 +21,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,8 @@ public class ZoomedResultTest {
 
         // A left-to-right swipe strums the open C with the capo on fret 2: D3 F#3 A3 D4 F#4
         View diagram = zoomed.findViewById(R.id.zoomed_fragment_diagramcontainer);
+        ArrayList events = FirebaseAnalytics.getInstance(zoomed).a.events;
+        int logged = events.size();
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][] {{MotionEvent.ACTION_DOWN, 20, 0}, {MotionEvent.ACTION_MOVE, 120, 20}, {MotionEvent.ACTION_UP, 220, 40}}) {
             diagram.dispatchTouchEvent(MotionEvent.obtain(t, t + e[2], e[0], e[1], 50, 0));
@@ -74,6 +78,7 @@ public class ZoomedResultTest {
             }
         }
         assertEquals(List.of(50, 54, 57, 62, 66), noteOns);
+        assertEquals("the swipe's event reaches analytics", logged + 1, events.size());
 
         CheckBox favorite = zoomed.findViewById(R.id.favorite_button);
         favorite.performClick();
