@@ -7,6 +7,10 @@ public final class StringsKt {
         return text == null || text.toString().trim().isEmpty();
     }
 
+    public static CharSequence trim(CharSequence text) {
+        return text.toString().strip();
+    }
+
     public static String replace(String text, String oldValue, String newValue) {
         return text.replace(oldValue, newValue);
     }

@@ -36,7 +36,7 @@ import java.util.List;
 
 import state.AppState;
 
-import text.TextUtil;
+import app.text.StringsKt;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.MainDashboard;
@@ -131,7 +131,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                 String[] infoMessage = getResources().getString(R.string.infoDialogMessage).split("\n", -1);
                 ArrayList<String> finalMessage = new ArrayList<>(infoMessage.length);
                 for (String line : infoMessage) {
-                    finalMessage.add(TextUtil.trim(line).toString());
+                    finalMessage.add(StringsKt.trim(line).toString());
                 }
                 var appVersion = MapsKt.getAppVersionName(this);
                 @SuppressWarnings("StringFormatMissingArgument")
@@ -222,7 +222,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                 // Stays null when every line is blank, and the common indent is then 0.
                 Integer minIndent = null;
                 for (String line : lines) {
-                    if (TextUtil.isBlank(line)) {
+                    if (StringsKt.isBlank(line)) {
                         continue;
                     }
                     int indent = 0;
@@ -241,7 +241,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                     String line = lines[index];
                     // Only a blank first or last line is dropped; blank lines in between are kept.
                     // Here the leading empty line and the trailing "     " are removed.
-                    if ((index == 0 || index == lastIndex) && TextUtil.isBlank(line)) {
+                    if ((index == 0 || index == lastIndex) && StringsKt.isBlank(line)) {
                         continue;
                     }
                     // Math.min guards lines shorter than the common indent, such as the blank "

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import s1.MapsKt;
+import app.albemex.util.MapsKt;
 import v2.Intrinsics;
 import v2.Pair;
 
@@ -36,7 +36,7 @@ public final class StatsEnvironment {
         PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
         // versionName may be null; only versionCode is turned into a string.
         Pair[] pairArr = {new Pair("package_name", context.getPackageName()), new Pair("version_name", packageInfo.versionName), new Pair("version_code", String.valueOf(packageInfo.versionCode))};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(3));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.hashTableCapacity(3));
         for (int i = 0; i < 3; i++) {
             Pair pair = pairArr[i];
             linkedHashMap.put(pair.first, pair.second);
@@ -95,7 +95,7 @@ public final class StatsEnvironment {
         }
         // Any of these values can be null when the platform does not supply it.
         Pair[] pairArr2 = {new Pair("android_version_code", String.valueOf(Build.VERSION.SDK_INT)), new Pair("android_version_name", Build.VERSION.RELEASE), new Pair("brand", str), new Pair("model", str2), new Pair("model_code", str3), new Pair("arch", str4), new Pair("type", str5), new Pair("locale_language", Locale.getDefault().getLanguage()), new Pair("locale_country", Locale.getDefault().getCountry())};
-        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(9));
+        LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.hashTableCapacity(9));
         for (int i2 = 0; i2 < 9; i2++) {
             Pair pair2 = pairArr2[i2];
             linkedHashMap2.put(pair2.first, pair2.second);
