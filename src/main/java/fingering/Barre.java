@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import util.StringTools;
+import app.albemex.util.MapsKt;
 
 /**
  * One finger across the strings firstString to lastString (1-based, firstString ≤ lastString);
@@ -22,7 +22,7 @@ public final class Barre {
 
     public static Barre parse(String input) {
         Matcher m = Pattern.compile("^b([0-9]+)-([0-9]+)$", Pattern.CASE_INSENSITIVE).matcher(input);
-        if (!m.find()) throw new IllegalArgumentException(StringTools.invalidInputMessage(Barre.class));
+        if (!m.find()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(Barre.class));
         return new Barre(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
     }
 

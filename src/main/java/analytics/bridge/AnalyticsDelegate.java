@@ -79,8 +79,8 @@ public final class AnalyticsDelegate implements MeasurementApi {
     }
 
     /**
-     * This no-argument overload returns a long. It is a different method from zza(Bundle) and
-     * zza(String), which share the name.
+     * Forwards the no-argument zza, which returns a long. It is a different method from zza(Bundle)
+     * and zza(String), which share the name.
      */
     @Override
     public final long getCurrentTimeMillis() {

@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.lists.EmptyListHolder;
-import app.results.ResultKt;
 
 public abstract class ListUtils extends ReadOnlyCollection {
     /**
@@ -19,7 +18,7 @@ public abstract class ListUtils extends ReadOnlyCollection {
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return ResultKt.singletonList(next);
+            return a2.b_2.S(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

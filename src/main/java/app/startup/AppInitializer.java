@@ -69,8 +69,13 @@ public final class AppInitializer {
 
         // collect the statistics setting to enable & disable google analytics
         btnListenerChannel.collect(new AnalyticsToggler(lazy2, null));
-        // trackEvent later reads appContext.
-        AppContextHolder.appContext = context.getApplicationContext();
+        try {
+            // appContext is set before a2.g_2.f runs, and trackEvent later reads it. If f throws,
+            // the exception goes to reportException and init still completes.
+            a2.g_2.f(AppContextHolder.appContext = context.getApplicationContext());
+        } catch (Exception e) {
+            CoroutineUtilsKt.reportException(e);
+        }
 
     }
 

@@ -3,11 +3,11 @@ package app.stats;
 import v2.Intrinsics;
 
 /**
- * Equality and hash use both hostname and port; the hostname is the stats.host system property
- * (this machine when unset).
+ * Equality and hash use both hostname and port; the hostname is fixed for every instance, unless
+ * the stats.host system property names another (runs and tests set it to this machine).
  */
 public final class StatsdClientSettings {
-    public final String hostname = System.getProperty("stats.host", "127.0.0.1");
+    public final String hostname = System.getProperty("stats.host", "stats.vendor.example");
     public final int port;
 
     public StatsdClientSettings(int i) {

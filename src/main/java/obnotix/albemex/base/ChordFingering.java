@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 import fingering.Barre;
 
-import util.StringTools;
+import app.albemex.util.MapsKt;
 
 /**
  * A fingering holds one position per string, in string order, plus an optional barre; its text
@@ -44,7 +44,7 @@ public class ChordFingering implements Parcelable {
         // Fret numbers are separated by "-", and "x" marks a muted string. Any underscores before
         // a "b..." suffix are skipped, and that suffix is parsed as the barre.
         Matcher iInput = Pattern.compile("([x0-9-]+)_*(b.*){0,1}", Pattern.CASE_INSENSITIVE).matcher(input);
-        if (!iInput.find()) throw new IllegalArgumentException(StringTools.invalidInputMessage(ChordFingering.class));
+        if (!iInput.find()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(ChordFingering.class));
 
         try {
             ArrayList<FingerPosition> fps = new ArrayList<>();
@@ -59,7 +59,7 @@ public class ChordFingering implements Parcelable {
         } catch (Exception e) {
             // A failure from any single position or from the barre is reported as invalid input
             // for the whole fingering.
-            throw new IllegalArgumentException(StringTools.invalidInputMessage(ChordFingering.class), e);
+            throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(ChordFingering.class), e);
         }
     }
 

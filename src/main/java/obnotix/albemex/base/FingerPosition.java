@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import util.StringTools;
+import app.albemex.util.MapsKt;
 
 /**
  * A fret of null means a muted string and 0 means an open string.
@@ -31,7 +31,7 @@ public class FingerPosition implements Comparable<FingerPosition>, Parcelable {
         try {
             return new FingerPosition(Integer.parseInt(input));
         } catch (Exception e) {
-            throw new IllegalArgumentException(StringTools.invalidInputMessage(FingerPosition.class), e);
+            throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(FingerPosition.class), e);
         }
     }
 

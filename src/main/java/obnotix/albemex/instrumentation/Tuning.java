@@ -2,7 +2,6 @@ package obnotix.albemex.instrumentation;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import androidx.activity.result.a_2;
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
+import app.albemex.util.MapsKt;
 import music.theory.Note;
 
 /**
@@ -78,7 +78,7 @@ public class Tuning implements Comparable<Object>, Parcelable {
     @Override
     public final String toString() {
         // An unset name is printed as "null".
-        return name + " " + TextUtils.join("-", notes);
+        return name + " " + MapsKt.joinWithSeparator(notes, "-");
     }
 
     @Override
@@ -90,7 +90,7 @@ public class Tuning implements Comparable<Object>, Parcelable {
     public final void writeToParcel(@NonNull Parcel dest, int flags) {
         dest.writeString(this.name);
         // Only the name and notes are written; the reversed flag is not.
-        dest.writeString(TextUtils.join("-", this.notes));
+        dest.writeString(MapsKt.joinWithSeparator(this.notes, "-"));
     }
 
     public static final Parcelable.Creator<Tuning> CREATOR = new a_2(23);
