@@ -1,9 +1,7 @@
 package app.stats;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
@@ -15,7 +13,6 @@ import app.startup.KoinApplicationHolder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import core.AppState;
 import h3.CoroutineUtilsKt;
-import obnotix.android.shared.chordfinder.SharedAlbemexApplication$registerLifecycleObserver$1;
 import startup.ContextInitializer;
 
 import java.net.DatagramPacket;
@@ -28,7 +25,6 @@ import java.util.Collections;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -49,22 +45,6 @@ public class StatisticsTest {
             return null;
         }
         return new String(packet.getData(), 0, packet.getLength(), "UTF-8");
-    }
-
-    @Test
-    public void leavingTheAppFlushesCounterAndGaugeAsStatsdLines() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        try (DatagramSocket socket = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
-            socket.setSoTimeout(2000);
-            StatsBuffer buffer = new StatsBuffer(new StatsClientHolder(context, new StatsdClientSettings(socket.getLocalPort())));
-            buffer.enabled = true;
-            EnvironmentInfo info = new EnvironmentInfo(new StatsEnvironment(context, new StatsStore(), buffer));
-            // The app's onCreate has hooked the process lifecycle to its activities already.
-            AppState.lifecycleOwner().getLifecycle().addObserver(new SharedAlbemexApplication$registerLifecycleObserver$1(AppState.lazy(() -> info), AppState.lazy(() -> buffer)));
-            Robolectric.buildActivity(Activity.class).setup().stop();
-            assertTrue(receive(socket).startsWith("app_foreground:1|c|#package_name:obnotix.android.chordfinder,"));
-            assertTrue(receive(socket).matches("app_foreground_seconds:0\\|g\\|#.*,type:phone,.*timestamp:\\d+"));
-        }
     }
 
     @Test

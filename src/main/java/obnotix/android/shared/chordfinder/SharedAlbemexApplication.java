@@ -5,5 +5,5 @@ import app.albemex.AlbemexApplication;
 /**
  * The application of this app: all of its set-up is AlbemexApplication's.
  */
-public final class SharedAlbemexApplication extends AlbemexApplication {
+public class SharedAlbemexApplication extends AlbemexApplication {
 }

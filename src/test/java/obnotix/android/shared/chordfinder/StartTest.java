@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -52,7 +54,20 @@ import obnotix.albemex.instrumentation.Instrument;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = StartTest.InstalledApp.class)
 public class StartTest {
+
+    /** The app as installed: Android grants the manifest's INTERNET permission before it starts. */
+    public static class InstalledApp extends SharedAlbemexApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
+            super.onCreate();
+        }
+    }
+
+    /** The launcher's activity that start() brought up. */
+    static ActivityController<? extends Activity> launched;
 
     /** Launches the manifest's launcher activity and runs the settings loader it starts. */
     public static Activity start() throws Exception {
@@ -61,7 +76,7 @@ public class StartTest {
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(launch, 0).get(0);
         Class<? extends Activity> launcherClass = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        ActivityController<? extends Activity> dashboard = Robolectric.buildActivity(launcherClass, launch).setup();
+        ActivityController<? extends Activity> dashboard = launched = Robolectric.buildActivity(launcherClass, launch).setup();
         Intent loaderIntent = shadowOf(dashboard.get()).getNextStartedActivity();
         ActivityController<SettingsLoader> loader = Robolectric.buildActivity(SettingsLoader.class, loaderIntent).setup();
         for (int i = 0; i < 600 && !loader.get().isFinishing(); i++) {
