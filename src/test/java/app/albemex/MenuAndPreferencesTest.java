@@ -17,6 +17,9 @@ import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.preference.PreferenceManager;
+import org.robolectric.shadows.ShadowActivity;
+import app.startup.AppContextHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +65,19 @@ public class MenuAndPreferencesTest {
         ChangeLog log = next(dashboard, ChangeLog.class);
         ViewGroup scroll = (ViewGroup) ((ViewGroup) log.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(log.getString(R.string.changelog), ((TextView) scroll.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void leftHandedIsReadAgainWhenPreferencesClose() {
+        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+        shadowOf(dashboard).getNextStartedActivity();
+        AppSettings.leftHanded = false;
+        dashboard.findViewById(R.id.dashboard_preferences).performClick();
+        ShadowActivity.IntentForResult preferences = shadowOf(dashboard).getNextStartedActivityForResult();
+        // What the preference screen's checkbox writes (the app's context: one per process)
+        PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext).edit().putBoolean("key_lefthanded", true).commit();
+        shadowOf(dashboard).receiveResult(preferences.intent, Activity.RESULT_OK, null);
+        assertTrue(AppSettings.isLeftHanded());
     }
 
     @Test
