@@ -45,6 +45,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
 import obnotix.android.shared.chordfinder.database.DatabaseFiller;
+import obnotix.android.shared.chordfinder.finders.ReverseChordFinder;
 import obnotix.albemex.instrumentation.Instrument;
 
 /**
@@ -102,7 +103,10 @@ public class StartTest {
         Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
         assertEquals("Chord Finder", toolbar.getTitle().toString());
         assertEquals(5, toolbar.getMenu().size());
-        assertEquals(6, ((ListView) dashboard.findViewById(R.id.left_drawer)).getAdapter().getCount());
+        ListView drawer = dashboard.findViewById(R.id.left_drawer);
+        assertEquals(6, drawer.getAdapter().getCount());
+        shadowOf(drawer).performItemClick(1);
+        assertEquals(ReverseChordFinder.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertTrue("a first start greets with the new-version dialog", ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         assertEquals(9, DBInstrument.getDBInstruments().size());
