@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.albemex.AppSettings;
 
@@ -58,14 +59,17 @@ public final class ChordLookupTask extends AsyncTask
                 tones.add(note.pitchClass);
         tones.add(0, chord.bassNote.pitchClass);
 
-        // With full inversions any tone may be the lowest note, otherwise only the bass.
+        // With full inversions any tone may be the lowest note, otherwise only the bass. The
+        // generator puts the bass on the first string played, but an open later string can sound
+        // lower, so the lowest sounding note is checked too.
         boolean includeFullInversions = DBInstrument.getInstrumentByName(instrument.name).includeFullInversions;
         ArrayList shapes = new ArrayList();
         for(int start = 0; start < instrument.strings.size(); start++)
         {
             FingerChordGenerator generator = new FingerChordGenerator(instrument, tones, start, includeFullInversions);
             for(FingerArrangement shape : (ArrayList<FingerArrangement>) generator.generateFrom(start))
-                if(shape.pitchClasses.containsAll(tones))
+                if(shape.pitchClasses.containsAll(tones) && (includeFullInversions
+                        || Collections.min(instrument.fingeringNotes(shape.shape)).pitchClass.midiNumber() == chord.bassNote.pitchClass.midiNumber()))
                     shapes.add(shape);
         }
         shapes = PositionFilter.filterByMaxSpan(shapes, Helpers.MIN_SPAN);

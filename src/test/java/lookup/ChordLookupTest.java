@@ -97,6 +97,8 @@ public class ChordLookupTest {
         }
         NormalDiagramResultBrowser browser = Robolectric.buildActivity(NormalDiagramResultBrowser.class, result).setup().get();
         assertEquals(fingerings(result).size(), ((GridView) browser.findViewById(R.id.ResultGrid)).getAdapter().getCount());
+        // The open D string sounds below the F♯ of the first string played: not a D/F♯
+        assertFalse(fingerings(lookup(menu, Chord.parse("D/F#"))).contains("x-9-0-7-10-10"));
     }
 
     @Test

@@ -272,6 +272,8 @@ public final class ChordSearchTask extends AsyncTask
             }
             matcher.simplifiedTypes = simplifiedTypes;
             ArrayList notes = chordSearch.notes;
+            // In sounding order, so the first note is the bass, the lowest note played.
+            Collections.sort(notes);
             matcher.notes = notes;
             matcher.pitchClasses = new ArrayList();
             matcher.uniquePitchClasses = new HashSet();
@@ -284,9 +286,6 @@ public final class ChordSearchTask extends AsyncTask
                 matcher.midiNumbers.add(pitchClass.midiNumber());
             }
             ArrayList chords = new ArrayList();
-            // This sorts a copy and the copy is thrown away, so notes keeps its order and root is
-            // simply the first note passed in.
-            Collections.sort(new ArrayList(notes));
             Note root = (Note) notes.get(0);
             PitchClass rootPitch = root.pitchClass;
             for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) matcher.findChordTypes(rootPitch, matcher.midiNumbers))

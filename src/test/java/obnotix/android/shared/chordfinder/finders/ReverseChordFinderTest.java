@@ -32,6 +32,7 @@ public class ReverseChordFinderTest {
 
     @Before
     public void start() {
+        AppSettings.instrument = null;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
         Robolectric.buildActivity(SettingsLoader.class, shadowOf(dashboard).getNextStartedActivity()).setup();
@@ -69,6 +70,9 @@ public class ReverseChordFinderTest {
     public void namesTheTappedChord() {
         assertEquals("C", tap("x-3-2-0-1-0").chordDisplay.getText().toString());
         assertEquals("E", tap("0-2-2-1-0-0").chordDisplay.getText().toString());
+        // G4 C4 E4 C5 on the ukulele: the bass is C4, the lowest note, not the first string's G4
+        AppSettings.saveInstrument(DBInstrument.getInstrumentByName("Ukulele").convertToInstrument());
+        assertEquals("C", tap("0-0-0-3").chordDisplay.getText().toString());
     }
 
     @Test
