@@ -10,10 +10,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.albemex.AppSettings;
 import app.albemex.util.MapsKt;
 
 import music.theory.Note;
 
+import obnotix.albemex.instrumentation.Instrument;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
 import obnotix.android.shared.chordfinder.database.DBTuning;
 import obnotix.android.shared.chordfinder.instrumentselection.CustomInstrumentManager;
@@ -45,8 +47,17 @@ public final class InstrumentButtonListener implements View.OnClickListener {
                     instrument.editable = true;
                     instrument.stringCount = ((Integer) m.stringCountSpinner.getSelectedItem()).intValue();
                 }
+                String oldName = instrument.name;
                 instrument.name = m.nameEdit.getText().toString();
                 instrument.save();
+                // The instrument in use is saved again under its new name, with its tuning and capo.
+                Instrument current = AppSettings.getInstrument();
+                if (current.name.equals(oldName)) {
+                    Instrument renamed = MapsKt.createInstrument(instrument.name, current.tuning);
+                    renamed.capo = current.capo;
+                    renamed.capoEnabled = current.capoEnabled;
+                    AppSettings.saveInstrument(renamed);
+                }
                 // Only a new instrument gets its tuning here; an existing one keeps its tunings.
                 if (m.instrument == null) {
                     DBTuning tuning = new DBTuning();

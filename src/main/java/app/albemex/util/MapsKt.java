@@ -531,7 +531,7 @@ public abstract class MapsKt
         // result is a default Guitar and the given tuning is not used.
         DBInstrument dbInstrument = DBInstrument.getInstrumentByName(wantedInstrumentName);
         if (dbInstrument != null)
-            return dbInstrument.convertToInstrument();
+            return new Instrument(dbInstrument.name, dbInstrument.stringCount, tuning);
         return new Guitar();
     }
 

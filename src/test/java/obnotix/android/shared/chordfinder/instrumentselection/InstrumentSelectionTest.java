@@ -80,8 +80,8 @@ public class InstrumentSelectionTest {
         assertTrue(instrument.capoEnabled);
     }
 
-    @Test
-    public void customInstrumentIsSavedUsedEditedAndDeleted() {
+    /** Makes the four-string custom instrument Cavaquinho, tuned D4-G4-B4-D5 by default. */
+    private void newCavaquinho() {
         edit(R.id.instrument_new_button, CustomInstrumentManager.class, m -> {
             m.nameEdit.setText("Cavaquinho");
             m.tuningNameEdit.setText("Standard");
@@ -94,23 +94,50 @@ public class InstrumentSelectionTest {
             }
             m.saveButton.performClick();
         });
+    }
+
+    @Test
+    public void customInstrumentIsSavedUsedEditedAndDeleted() {
+        newCavaquinho();
         assertEquals("Cavaquinho", selector.instrumentSpinner.getSelectedItem().toString());
         use();
         assertEquals(4, AppSettings.getInstrument().strings.size());
         assertEquals("Standard D4-G4-B4-D5", AppSettings.getInstrument().tuning.toString());
 
+        // Renaming the instrument in use renames the saved one too, without Use
         edit(R.id.instrument_edit_button, CustomInstrumentManager.class, m -> {
             m.nameEdit.setText("Cavaco");
             m.saveButton.performClick();
         });
         assertEquals("Cavaco", selector.instrumentSpinner.getSelectedItem().toString());
-        use();
+        assertEquals("Cavaco", AppSettings.getInstrument().name);
 
         DBInstrument cavaco = DBInstrument.getInstrumentByName("Cavaco");
         edit(R.id.instrument_edit_button, CustomInstrumentManager.class, m -> m.deleteButton.performClick());
         assertNull(DBInstrument.getInstrumentByName("Cavaco"));
         assertTrue(DBTuning.getTuningsForInstrument(cavaco).isEmpty());
         assertEquals("Guitar", AppSettings.getInstrument().name);
+    }
+
+    @Test
+    public void aCustomInstrumentsOtherTuningAndCapoSurviveARestart() throws Exception {
+        newCavaquinho();
+        edit(R.id.tuning_new_button, CustomTuningManager.class, m -> {
+            m.tuningNameEdit.setText("Low");
+            String[] notes = {"D3", "G3", "B3", "D4"};
+            for (int i = 0; i < notes.length; i++) {
+                m.tuningNoteButtons.get(i).setText(notes[i]);
+            }
+            m.saveButton.performClick();
+        });
+        select((Spinner) selector.findViewById(R.id.Capo_Spinner), 6); // capo 1
+        use();
+        AppSettings.instrument = null;
+        AppSettings.capoHeight = null;
+        StartTest.start();
+        Instrument instrument = AppSettings.getInstrument();
+        assertEquals("Low D3-G3-B3-D4", instrument.tuning.toString());
+        assertEquals(1, instrument.capo);
     }
 
     @Test
