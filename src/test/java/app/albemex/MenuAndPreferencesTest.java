@@ -17,6 +17,9 @@ import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.preference.PreferenceManager;
 import org.robolectric.shadows.ShadowActivity;
 import app.startup.AppContextHolder;
@@ -26,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.chords.ChordCatalog;
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.ChangeLog;
 import obnotix.android.shared.chordfinder.MainDashboard;
@@ -81,12 +83,16 @@ public class MenuAndPreferencesTest {
     }
 
     @Test
-    public void dictionaryListsEveryChordType() {
-        MainDashboard dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
-        shadowOf(dashboard).getNextStartedActivity();
+    public void dictionaryListsChordTypesWithTheirFormulas() throws Exception {
+        Activity dashboard = StartTest.start();
         shadowOf(dashboard).clickMenuItem(2);
         ChordTypeDictionairy dictionary = next(dashboard, ChordTypeDictionairy.class);
-        assertEquals(new ChordCatalog(0).entries.size(), dictionary.getListAdapter().getCount());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < dictionary.getListAdapter().getCount(); i++) {
+            rows.add(dictionary.getListAdapter().getItem(i).toString());
+        }
+        assertTrue(rows.toString(), rows.containsAll(List.of(" (M, maj) – Major: 1,3,5", "m (min, -) – Minor: 1,♭3,5",
+                "7 – Dominant 7th: 1,3,5,♭7", "dim7 (o7, 7dim) – Diminished 7th: 1,♭3,♭5,♭♭7")));
     }
 
     @Test

@@ -403,13 +403,12 @@ public abstract class MapsKt
 
     public static HashMap getScalesByCategory()
     {
-        // The map is built lazily and without locking. appContext must be set before the first
-        // call.
+        // The map is built lazily and without locking, from the context the app's start holds.
         if (scalesByCategory == null) {
             HashMap hashMap;
             try {
                 hashMap = new HashMap();
-                InputStream inputStream = appContext.getResources().openRawResource(R.raw.scales);
+                InputStream inputStream = AppContextHolder.appContext.getResources().openRawResource(R.raw.scales);
                 if (inputStream == null) {
                     throw new RuntimeException("Could not load Scales from resource.");
                 }

@@ -46,7 +46,6 @@ public class ScaleMenu extends ListActivity {
         ScaleType type = scaleTypes[position];
         // Hands the scale list to ScaleSelector through a static field, which must be set before
         // the activity starts.
-        MapsKt.appContext = getApplicationContext();
         ScaleSelector.scales = (ArrayList) MapsKt.getScalesByCategory().get(type);
         startActivityForResult(new Intent(this, ScaleSelector.class), 0);
     }

@@ -2,6 +2,7 @@ package obnotix.android.shared.chordfinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.backup.BackupManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -150,6 +152,15 @@ public class StartTest {
         ShadowAlertDialog.reset();
         dashboard.showStatisticsQuestion();
         assertNull("asked once per install", ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void theCrashReporterStartsOnceAndTheStartsSettingsReachTheBackupManager() throws Exception {
+        start();
+        assertNotNull(com.bugsnag.android.m_2.b);
+        assertTrue("no second start", com.bugsnag.android.m_2.b.q.warnings.isEmpty());
+        // The first start saves its instrument through AppSettings, which tells the backup manager
+        assertTrue(shadowOf(new BackupManager(RuntimeEnvironment.getApplication())).isDataChanged());
     }
 
     static void visibleTexts(View view, List<String> texts) {

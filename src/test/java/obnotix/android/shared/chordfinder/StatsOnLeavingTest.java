@@ -1,6 +1,12 @@
 package obnotix.android.shared.chordfinder;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -12,6 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import app.albemex.AppSettings;
+import app.startup.AppContextHolder;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * The started app's statistics: in a class of its own, since the process lifecycle and the
@@ -22,10 +33,21 @@ import org.robolectric.annotation.Config;
 public class StatsOnLeavingTest {
 
     @Test
-    public void leavingTheAppSendsItsStatsToThisMachine() throws Exception {
+    public void statisticsSwitchedOnByTheQuestionsYesLogEventsAndSendStatsOnLeaving() throws Exception {
         try (DatagramSocket socket = new DatagramSocket(8125, InetAddress.getByName(System.getProperty("stats.host")))) {
             socket.setSoTimeout(2000);
-            StartTest.start();
+            Activity dashboard = StartTest.start();
+            AppSettings.setStatsEnabled(false);
+            // Continue on the first start's new-version dialog, then Yes to the statistics question
+            for (int i = 0; i < 2; i++) {
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            ArrayList events = FirebaseAnalytics.getInstance(dashboard).a.events;
+            int logged = events.size();
+            AppContextHolder.trackEvent("Zoomed Diagram", "Swipe", "Left");
+            assertEquals(logged + 1, events.size());
+
             StartTest.launched.pause().stop();
             List<String> lines = new ArrayList<>();
             for (int i = 0; i < 2; i++) {

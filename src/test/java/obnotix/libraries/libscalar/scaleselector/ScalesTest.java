@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ListActivity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -18,26 +19,30 @@ import java.util.List;
 
 import app.albemex.util.MapsKt;
 import obnotix.android.chordfinder.R;
-import obnotix.android.shared.chordfinder.MainDashboard;
+import obnotix.android.shared.chordfinder.StartTest;
 import scaletypes.ScaleType;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScalesTest {
+    private static List<String> rows(ListActivity list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getListAdapter().getCount(); i++) {
+            rows.add(list.getListAdapter().getItem(i).toString());
+        }
+        return rows;
+    }
+
     @Test
-    public void aScaleTypeListsItsScalesInTheFilesOrder() {
-        Activity dashboard = Robolectric.buildActivity(MainDashboard.class).setup().get();
+    public void aScaleTypeListsItsScalesInTheFilesOrder() throws Exception {
+        Activity dashboard = StartTest.start();
         dashboard.findViewById(R.id.dashboard_scales).performClick();
         ScaleMenu menu = Robolectric.buildActivity(ScaleMenu.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        assertEquals(ScaleType.values().length, menu.getListAdapter().getCount());
+        assertEquals(List.of("Major", "HarmonicMinor", "MelodicMinor", "Pentatonic", "Blues"), rows(menu));
 
         menu.getListView().performItemClick(null, 0, 0);
         Intent request = shadowOf(menu).getNextStartedActivity();
         ScaleSelector selector = Robolectric.buildActivity(ScaleSelector.class, request).setup().get();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < selector.getListAdapter().getCount(); i++) {
-            names.add(selector.getListAdapter().getItem(i).toString());
-        }
-        assertEquals(List.of("Ionian", "Dorian", "Phrygian", "Lydian", "Mixolydian", "Aeolian", "Locrian"), names);
+        assertEquals(List.of("Ionian", "Dorian", "Phrygian", "Lydian", "Mixolydian", "Aeolian", "Locrian"), rows(selector));
 
         // choosing a scale closes both screens
         selector.getListView().performItemClick(null, 2, 2);
@@ -46,8 +51,8 @@ public class ScalesTest {
     }
 
     @Test
-    public void everyScaleTypeHasACategory() {
-        Robolectric.buildActivity(ScaleMenu.class).setup().get().getListView().performItemClick(null, 0, 0);
+    public void everyScaleTypeHasACategory() throws Exception {
+        StartTest.start();
         for (ScaleType type : ScaleType.values()) {
             assertFalse(type.name(), ((List) MapsKt.getScalesByCategory().get(type)).isEmpty());
         }
