@@ -17,7 +17,6 @@ import android.preference.PreferenceFragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import android.preference.PreferenceManager;
@@ -87,10 +86,7 @@ public class MenuAndPreferencesTest {
         Activity dashboard = StartTest.start();
         shadowOf(dashboard).clickMenuItem(2);
         ChordTypeDictionairy dictionary = next(dashboard, ChordTypeDictionairy.class);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < dictionary.getListAdapter().getCount(); i++) {
-            rows.add(dictionary.getListAdapter().getItem(i).toString());
-        }
+        List<String> rows = StartTest.rows(dictionary);
         assertTrue(rows.toString(), rows.containsAll(List.of(" (M, maj) – Major: 1,3,5", "m (min, -) – Minor: 1,♭3,5",
                 "7 – Dominant 7th: 1,3,5,♭7", "dim7 (o7, 7dim) – Diminished 7th: 1,♭3,♭5,♭♭7")));
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ListActivity;
 import android.app.backup.BackupManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -161,6 +162,15 @@ public class StartTest {
         assertTrue("no second start", com.bugsnag.android.m_2.b.q.warnings.isEmpty());
         // The first start saves its instrument through AppSettings, which tells the backup manager
         assertTrue(shadowOf(new BackupManager(RuntimeEnvironment.getApplication())).isDataChanged());
+    }
+
+    /** The rows a list screen shows, in order. */
+    public static List<String> rows(ListActivity list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getListAdapter().getCount(); i++) {
+            rows.add(list.getListAdapter().getItem(i).toString());
+        }
+        return rows;
     }
 
     static void visibleTexts(View view, List<String> texts) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ListActivity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -14,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.albemex.util.MapsKt;
@@ -24,25 +22,17 @@ import scaletypes.ScaleType;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScalesTest {
-    private static List<String> rows(ListActivity list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getListAdapter().getCount(); i++) {
-            rows.add(list.getListAdapter().getItem(i).toString());
-        }
-        return rows;
-    }
-
     @Test
     public void aScaleTypeListsItsScalesInTheFilesOrder() throws Exception {
         Activity dashboard = StartTest.start();
         dashboard.findViewById(R.id.dashboard_scales).performClick();
         ScaleMenu menu = Robolectric.buildActivity(ScaleMenu.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
-        assertEquals(List.of("Major", "HarmonicMinor", "MelodicMinor", "Pentatonic", "Blues"), rows(menu));
+        assertEquals(List.of("Major", "HarmonicMinor", "MelodicMinor", "Pentatonic", "Blues"), StartTest.rows(menu));
 
         menu.getListView().performItemClick(null, 0, 0);
         Intent request = shadowOf(menu).getNextStartedActivity();
         ScaleSelector selector = Robolectric.buildActivity(ScaleSelector.class, request).setup().get();
-        assertEquals(List.of("Ionian", "Dorian", "Phrygian", "Lydian", "Mixolydian", "Aeolian", "Locrian"), rows(selector));
+        assertEquals(List.of("Ionian", "Dorian", "Phrygian", "Lydian", "Mixolydian", "Aeolian", "Locrian"), StartTest.rows(selector));
 
         // choosing a scale closes both screens
         selector.getListView().performItemClick(null, 2, 2);
