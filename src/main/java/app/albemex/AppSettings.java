@@ -147,7 +147,7 @@ public final class AppSettings {
 
             // A comma followed by a space is part of a name, as in "C13 (no 5th, 9th)".
             Pattern pattern = Pattern.compile(",(?! )");
-            String value = getDefaultPreferences().getString("key_rfr", null);
+            String value = getDefaultPreferences().getString("key_rfr", "");
 
             // Split on commas
             o3.g_2.s0(0);

@@ -327,9 +327,7 @@ public final class ChordSearchTask extends AsyncTask
                         upperNumbers.add(pitch.midiNumber());
                     }
                     ArrayList candidatePitches = new ArrayList(matcher.uniquePitchClasses);
-                    // root is a Note, but the list holds PitchClass values, so this remove may not
-                    // take anything out.
-                    candidatePitches.remove(root);
+                    candidatePitches.remove(rootPitch);
                     for(PitchClass pitch : (ArrayList<PitchClass>) candidatePitches)
                     {
                         for(ChordTypeGroup chordType : (ArrayList<ChordTypeGroup>) matcher.findChordTypes(pitch, upperNumbers))

@@ -158,9 +158,7 @@ public final class ChordCatalog extends Catalog {
                 arrayList.add(newChordFull("m6", "1,\u266d3,5,6", "Minor 6th"));
                 arrayList.add(newChordFull("m7", "1,\u266d3,5,\u266d7", "Minor 7th"));
                 arrayList.add(newChordFull("maj7", "1,3,5,7", "Major 7th"));
-                // This entry shares its descriptive name "Major 7th" with "maj7", so that name
-                // alone does not identify one group.
-                arrayList.add(newChordFull("maj7\u266d5", "1,3,\u266d5,7", "Major 7th"));
+                arrayList.add(newChordFull("maj7\u266d5", "1,3,\u266d5,7", "Major 7th Diminished 5th"));
                 arrayList.add(newChordFull("maj7\u266f5", "1,3,\u266f5,7", "Augmented Major 7th"));
                 arrayList.add(newChordFull("m/maj7", "1,\u266d3,5,7", "Minor Major 7th"));
                 arrayList.add(newChordFull("sus4", "1,4,5", "Suspended 4th"));

@@ -40,8 +40,7 @@ public abstract class AlternativeChordTypes {
 			// The XML is matched by class simple name, while the cache key is instr.name.
 			String str = instr.getClass().getSimpleName(); // class name of instrument
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-			try {
-				InputStream istream = AppContextHolder.appContext.getResources().openRawResource(R.raw.alternativechordtypes);
+			try (InputStream istream = AppContextHolder.appContext.getResources().openRawResource(R.raw.alternativechordtypes)) {
 				DocumentBuilder db = dbf.newDocumentBuilder();
 				Document doc = db.parse(istream);
 				Element topLevelElement = doc.getDocumentElement();
@@ -79,7 +78,6 @@ public abstract class AlternativeChordTypes {
 							table.put(chordTypeName, optionalSpellingElements);
 						}
 					}
-					istream.close();
 				}
 			}
 			catch(Exception e) {

@@ -176,7 +176,7 @@ public abstract class DrawerActivity extends ListHolder {
             Canvas canvas = new Canvas(bitmap);
             original.draw(canvas);
 
-            Drawable scaled = new BitmapDrawable(bitmap);
+            Drawable scaled = new BitmapDrawable(getResources(), bitmap);
             toolbar.setNavigationIcon(scaled);
 
             getAppBar().setDisplayHomeAsUpEnabled(true);

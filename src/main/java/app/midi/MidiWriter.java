@@ -78,19 +78,21 @@ public final class MidiWriter {
 
    // writes a MIDI variable-length quantity
    public final void writeVarLen(int value) {
+      // Once a higher group is written, every lower group follows, even when it is zero.
+      final int total = value;
       if (value >= 2097152) {
          final int part = value / 2097152;
          writeByte((byte) (part + 128));
          value %= 2097152;
       }
 
-      if (value >= 16384) {
+      if (total >= 16384) {
          final int part = value / 16384;
          writeByte((byte) (part + 128));
          value %= 16384;
       }
 
-      if (value >= 128) {
+      if (total >= 128) {
          final int part = value / 128;
          writeByte((byte) (part + 128));
          value %= 128;
@@ -115,11 +117,8 @@ public final class MidiWriter {
       // Division of 480 ticks per quarter, matching ticksPerQuarter.
       out.writeShort(480);
       out.writeBytes("MTrk");
-      // The +4 counts the four bytes written after buffer.
-      out.writeInt(buffer.size() + 4);
+      out.writeInt(buffer.size());
       buffer.writeTo(out);
-      // bytes 00 FF 2F 00: zero delta and end-of-track meta event
-      out.writeInt(16723712);
       // Closing the DataOutputStream also closes fileOutputStream.
       out.close();
    }

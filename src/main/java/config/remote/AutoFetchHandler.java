@@ -172,7 +172,7 @@ public final class AutoFetchHandler implements TaskContinuation
 		synchronized(c1)
 		{
 			for(UpdateListener obj : (Set<UpdateListener>) c1.listeners)
-				obj.getClass();
+				obj.onUpdate(hashSet);
 		}
 
 		return TaskUtils.forResult(null);

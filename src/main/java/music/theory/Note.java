@@ -73,9 +73,10 @@ public final class Note implements Comparable, Transposable {
     public Note transpose(int steps, ArrayList signs) {
         PitchClass pitchClass = this.pitchClass;
         PitchClass transposed = pitchClass.transpose(steps, signs);
-        // The octave shift comes from this pitch class's semitone plus the steps, so B4 up 1 gives
-        // 11 + 1 = 12, which wraps to the next octave, making C5.
-        int semitone = pitchClass.midiNumber() + steps;
+        // The octave shift comes from this note's MIDI number plus the steps, less that of the
+        // result in this octave, so B4 up 1 gives 71 + 1 - 60 = 12, which wraps to the next octave,
+        // making C5.
+        int semitone = midiNumber() + steps - new Note(transposed, this.octave).midiNumber();
         int octaveShift = 0;
         // wrapping past B or below C moves the note into the next or previous octave
         while (semitone > 11) {
@@ -127,11 +128,12 @@ public final class Note implements Comparable, Transposable {
 
     /**
      * The MIDI number is cached on first use; this is correct only because pitchClass and octave
-     * are final. For example, C4 is 0 + 4 * 12 + 12 = 60.
+     * are final. For example, C4 is 0 + 4 * 12 + 12 = 60, and the octave goes with the letter, so
+     * Cb4 is -1 + 60 = 59.
      */
     public final int midiNumber() {
         if (!this.pitch_is_cached) {
-            this.cache_pitch = this.pitchClass.midiNumber() + ((this.octave.value * 12) + 12);
+            this.cache_pitch = this.pitchClass.letter.semitone + this.pitchClass.sign.semitoneOffset + ((this.octave.value * 12) + 12);
             this.pitch_is_cached = true;
         }
         return this.cache_pitch;

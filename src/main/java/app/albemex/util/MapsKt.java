@@ -406,9 +406,8 @@ public abstract class MapsKt
         // The map is built lazily and without locking, from the context the app's start holds.
         if (scalesByCategory == null) {
             HashMap hashMap;
-            try {
+            try (InputStream inputStream = AppContextHolder.appContext.getResources().openRawResource(R.raw.scales)) {
                 hashMap = new HashMap();
-                InputStream inputStream = AppContextHolder.appContext.getResources().openRawResource(R.raw.scales);
                 if (inputStream == null) {
                     throw new RuntimeException("Could not load Scales from resource.");
                 }
@@ -1150,7 +1149,7 @@ public abstract class MapsKt
         midiWriter.writeByte((byte) -64);
         midiWriter.writeByte((byte) 24);
         midiWriter.addNotes(arrayList, false);
-        // Any write or playback failure is swallowed, and no sound plays.
+        // Any write or playback failure is logged, and no sound plays.
         try {
             // The temporary file lives in app-private storage and is overwritten on every call.
             FileOutputStream openFileOutput = activity.openFileOutput("albemex_temp.mid", 0);
@@ -1166,6 +1165,7 @@ public abstract class MapsKt
             // after start.
             openFileInput.close();
         } catch (Exception e) {
+            CoroutineUtilsKt.logException(e);
         }
     }
 

@@ -44,7 +44,7 @@ public class ChordFingering implements Parcelable {
         // Fret numbers are separated by "-", and "x" marks a muted string. Any underscores before
         // a "b..." suffix are skipped, and that suffix is parsed as the barre.
         Matcher iInput = Pattern.compile("([x0-9-]+)_*(b.*){0,1}", Pattern.CASE_INSENSITIVE).matcher(input);
-        if (!iInput.find()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(ChordFingering.class));
+        if (!iInput.matches()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(ChordFingering.class));
 
         try {
             ArrayList<FingerPosition> fps = new ArrayList<>();

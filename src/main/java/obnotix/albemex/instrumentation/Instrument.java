@@ -103,9 +103,9 @@ public class Instrument implements Parcelable {
             if (position == null) continue;
 
             Note base = strings.get(i).note;
-            // The capo is added even when capoEnabled is false. Example: fret 2 with capo 3 sounds
-            // 5 semitones above the open string.
-            notes.add(base.respell(position + this.capo));
+            // The capo counts only while enabled. Example: fret 2 with capo 3 sounds 5 semitones
+            // above the open string.
+            notes.add(base.respell(position + (this.capoEnabled ? this.capo : 0)));
         }
         return notes;
     }

@@ -44,9 +44,11 @@ public class InstrumentTest {
     }
 
     @Test
-    public void fingeringNotesAddTheCapo() {
+    public void fingeringNotesAddTheCapoWhileItIsOn() {
         Guitar guitar = new Guitar();
         guitar.capo = 2;
+        assertEquals("C3-E3-G3-C4-E4", TextUtils.join("-", guitar.fingeringNotes(ChordFingering.parse("x-3-2-0-1-0"))));
+        guitar.capoEnabled = true;
         ArrayList notes = guitar.fingeringNotes(ChordFingering.parse("x-3-2-0-1-0"));
         assertEquals("D3-F♯3-A3-D4-F♯4", TextUtils.join("-", notes));
     }

@@ -3,6 +3,7 @@ package obnotix.apollo.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
@@ -10,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import music.theory.Note;
 import obnotix.albemex.base.ChordFingering;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +24,14 @@ public class ChordTest {
         assertEquals("Am7/G", slash.toString());
         assertEquals("G", slash.bassNote.pitchClass.toString());
         assertEquals("C", Chord.parse("C/C").toString());
+    }
+
+    @Test
+    public void aNotesOctaveGoesWithItsLetter() {
+        Note flatC = Note.parse("Cb4");
+        assertEquals(59, flatC.midiNumber());
+        assertTrue(Note.parse("B#3").compareTo(Note.parse("B3")) > 0);
+        assertEquals("E♭4", flatC.respell(4).toString());
     }
 
     @Test

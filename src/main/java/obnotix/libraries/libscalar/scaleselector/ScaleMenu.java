@@ -24,10 +24,10 @@ public class ScaleMenu extends ListActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result from ScaleSelector closes this menu as well, so one pick returns to the caller;
-        // a cancel stays here.
+        // A result from ScaleSelector closes this menu as well, so one pick and its scale return to
+        // the caller; a cancel stays here.
         if (resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, data);
             finish();
         }
     }
@@ -47,6 +47,6 @@ public class ScaleMenu extends ListActivity {
         // Hands the scale list to ScaleSelector through a static field, which must be set before
         // the activity starts.
         ScaleSelector.scales = (ArrayList) MapsKt.getScalesByCategory().get(type);
-        startActivityForResult(new Intent(this, ScaleSelector.class), 0);
+        startActivityForResult(new Intent(this, ScaleSelector.class).putExtra("type", type), 0);
     }
 }

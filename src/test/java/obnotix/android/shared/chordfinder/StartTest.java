@@ -96,6 +96,7 @@ public class StartTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void startFillsTheDatabaseAndShowsTheDashboard() throws Exception {
         Activity dashboard = start();
         List<String> texts = new ArrayList<>();
@@ -106,6 +107,7 @@ public class StartTest {
         Toolbar toolbar = dashboard.findViewById(R.id.toolbar);
         assertEquals("Chord Finder", toolbar.getTitle().toString());
         assertEquals(5, toolbar.getMenu().size());
+        assertEquals("a 50dp icon at density 3", 150, toolbar.getNavigationIcon().getIntrinsicWidth());
         ListView drawer = dashboard.findViewById(R.id.left_drawer);
         assertEquals(6, drawer.getAdapter().getCount());
         shadowOf(drawer).performItemClick(1);

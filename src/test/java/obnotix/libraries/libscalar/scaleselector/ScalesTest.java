@@ -34,10 +34,15 @@ public class ScalesTest {
         ScaleSelector selector = Robolectric.buildActivity(ScaleSelector.class, request).setup().get();
         assertEquals(List.of("Ionian", "Dorian", "Phrygian", "Lydian", "Mixolydian", "Aeolian", "Locrian"), StartTest.rows(selector));
 
-        // choosing a scale closes both screens
+        // choosing a scale closes both screens and returns it
         selector.getListView().performItemClick(null, 2, 2);
-        shadowOf(menu).receiveResult(request, shadowOf(selector).getResultCode(), null);
+        shadowOf(menu).receiveResult(request, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         assertTrue(selector.isFinishing() && menu.isFinishing());
+        assertEquals("Phrygian", shadowOf(menu).getResultIntent().getStringExtra("scale"));
+
+        // after the process is restarted, the recreated list still shows the type's scales
+        ScaleSelector.scales = null;
+        assertEquals(7, StartTest.rows(Robolectric.buildActivity(ScaleSelector.class, request).setup().get()).size());
     }
 
     @Test

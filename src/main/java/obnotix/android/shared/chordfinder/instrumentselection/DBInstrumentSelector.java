@@ -216,8 +216,10 @@ public class DBInstrumentSelector extends MainMenuActivity {
                         }
 
                         // The current instrument is reread from settings because the edited one
-                        // may no longer exist.
+                        // may no longer exist; a saved one missing from the database gives the Guitar
+                        // entry, as in onCreate.
                         instrument = DBInstrument.getInstrumentByName(AppSettings.getInstrument().name);
+                        if (instrument == null) instrument = DBInstrument.getInstrumentByName("Guitar");
                         tuning = instrument.getDefaultTuning();
 
                         populateInstruments();

@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import listeners.ManualButtonListener;
 
+import h3.CoroutineUtilsKt;
+
 import i.DiagramTouchListener;
 
 import music.theory.Note;
@@ -158,6 +160,7 @@ public class ZoomedChordFingeringFragment extends Fragment {
             input.close();
 
         } catch (Exception e) {
+            CoroutineUtilsKt.logException(e);
         }
     }
 

@@ -93,6 +93,7 @@ public class ReverseChordFinderTest {
         byte[] midi = Files.readAllBytes(new File(finder.getFilesDir(), "albemex_temp.mid").toPath());
         String bytes = new String(midi, "ISO-8859-1");
         for (int note : new int[]{48, 52, 55, 60, 64}) assertTrue(bytes.contains("\u0090" + (char) note));
+        assertEquals("one end of track, last", bytes.length() - 3, bytes.indexOf("\u00ff/\u0000"));
 
         finder.chordDisplay.performClick();
         Intent grid = shadowOf(finder).getNextStartedActivity();
@@ -110,6 +111,8 @@ public class ReverseChordFinderTest {
 
     @Test
     public void namesWithSeveralOmittedTonesReadBack() {
+        AppSettings.chords = null;
+        assertTrue("no search yet", AppSettings.getChords().isEmpty());
         AppSettings.getDefaultPreferences().edit().putString("key_rfr", "C13 (no 5th, 9th),Am").commit();
         AppSettings.chords = null;
         ArrayList chords = AppSettings.getChords();

@@ -120,6 +120,14 @@ public class InstrumentSelectionTest {
     }
 
     @Test
+    public void deletingAnInstrumentWhileTheSavedOneIsGoneShowsTheGuitar() {
+        AppSettings.saveInstrument(new Instrument("Gone", 6, AppSettings.getInstrument().tuning));
+        newCavaquinho();
+        edit(R.id.instrument_edit_button, CustomInstrumentManager.class, m -> m.deleteButton.performClick());
+        assertEquals("Guitar", selector.instrumentSpinner.getSelectedItem().toString());
+    }
+
+    @Test
     public void aCustomInstrumentsOtherTuningAndCapoSurviveARestart() throws Exception {
         newCavaquinho();
         edit(R.id.tuning_new_button, CustomTuningManager.class, m -> {
