@@ -3,6 +3,9 @@ package b4;
 
 import java.util.HashMap;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public final class a_2 {
     public final HashMap instances = new HashMap();
 
@@ -11,7 +14,7 @@ public final class a_2 {
     }
 
     public synchronized Object get(Object qualifier, Object clazz, Object parameters) {
-        Object instance = instances.get(clazz);
+        Object instance = instances.get(JvmClassMappingKt.getJavaClass((KClass) clazz));
         if (instance == null) {
             throw new IllegalStateException("No definition found for " + clazz);
         }

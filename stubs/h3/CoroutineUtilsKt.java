@@ -1,6 +1,5 @@
-// Stands in for kotlinx.coroutines' launch and scopes, Kotlin's duration conversion, Koin's
-// lookup from a component and the crash reporter's log helpers. A launched body runs at once on the
-// calling thread.
+// Stands in for kotlinx.coroutines' launch and scopes, Koin's lookup from a component and the
+// crash reporter's log helpers. A launched body runs at once on the calling thread.
 package h3;
 
 import android.app.Activity;
@@ -11,8 +10,7 @@ import android.util.Log;
 
 import app.startup.KoinApplicationHolder;
 import com.bugsnag.android.m_2;
-import g3.Function2;
-import p3.DurationUnit;
+import kotlin.jvm.functions.Function2;
 import q3.CoroutineScope;
 import q3.JobSupport;
 
@@ -28,10 +26,6 @@ public final class CoroutineUtilsKt {
     public static JobSupport launchCoroutine(CoroutineScope scope, Object context, Function2 block, int defaults) {
         block.invoke(scope, null);
         return new JobSupport();
-    }
-
-    public static long convertDuration(long value, DurationUnit from, DurationUnit to) {
-        return to.timeUnit.convert(value, from.timeUnit);
     }
 
     public static b4.a_2 getScope(ComponentCallbacks callbacks) {

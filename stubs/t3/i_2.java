@@ -2,7 +2,7 @@
 // to each new collector and hands every emitted value to all collectors.
 package t3;
 
-import g3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import flow.l_2;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 public final class AppState {
     public static Application application;
@@ -21,7 +21,7 @@ public final class AppState {
         return new l_2(value);
     }
 
-    public static LazyValue lazy(Provider provider) {
+    public static LazyValue lazy(Function0 provider) {
         return new LazyValue(provider);
     }
 

@@ -1,21 +1,21 @@
 package core;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A value computed by its provider on the first getValue, then kept.
  */
 public final class LazyValue {
-    public Provider provider;
+    public Function0 provider;
     public Object value;
 
-    public LazyValue(Provider provider) {
+    public LazyValue(Function0 provider) {
         this.provider = provider;
     }
 
     public final synchronized Object getValue() {
         if (provider != null) {
-            value = provider.provide();
+            value = provider.invoke();
             provider = null;
         }
         return value;

@@ -16,7 +16,7 @@ public final class ContextInitializer {
     public static final ContextInitializer instance = new ContextInitializer();
 
     public final synchronized void initialize(Context context) {
-        v2.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Starts the app's module only while KoinApplicationHolder.koin is still null; callers are
         // serialized by the method lock.
         if (KoinApplicationHolder.koin == null) {

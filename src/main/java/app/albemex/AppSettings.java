@@ -150,11 +150,11 @@ public final class AppSettings {
             String value = getDefaultPreferences().getString("key_rfr", "");
 
             // Split on commas
-            o3.g_2.s0(0);
+            kotlin.text.StringsKt.requireNonNegativeLimit(0);
             Matcher matcher = pattern.matcher(value);
             List parts;
             if (!matcher.find()) {
-                parts = a2.b_2.S(value);
+                parts = kotlin.collections.CollectionsKt.listOf(value);
             } else {
                 ArrayList found = new ArrayList(10);
                 int start = 0;
@@ -168,12 +168,12 @@ public final class AppSettings {
             }
 
             // Drop trailing empty entries
-            List trimmed = w2.n_2.c;
+            List trimmed = kotlin.collections.CollectionsKt.emptyList();
             if (!parts.isEmpty()) {
                 ListIterator iterator = parts.listIterator(parts.size());
                 while (iterator.hasPrevious()) {
                     if (((String) iterator.previous()).length() != 0) {
-                        trimmed = w2.l_2.L0(parts, iterator.nextIndex() + 1);
+                        trimmed = kotlin.collections.CollectionsKt.take(parts, iterator.nextIndex() + 1);
                         break;
                     }
                 }

@@ -4,16 +4,16 @@ import android.content.ComponentCallbacks;
 
 import app.stats.EnvironmentInfo;
 import app.stats.StatsBuffer;
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import h3.CoroutineUtilsKt;
-import runtime.ClassRefs;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Provider that fetches a dependency from the coroutine scope of the given component: kind 0 gives
+ * Function that fetches a dependency from the coroutine scope of the given component: kind 0 gives
  * EnvironmentInfo, any other kind gives StatsBuffer.
  */
-public final class DependencyResolver extends LambdaBase implements Provider
+public final class DependencyResolver extends Lambda implements Function0
 {
 
     public DependencyResolver(ComponentCallbacks componentcallbacks, int i)
@@ -24,17 +24,17 @@ public final class DependencyResolver extends LambdaBase implements Provider
     }
 
     @Override
-    public final Object provide()
+    public final Object invoke()
     {
         int i = kind;
         ComponentCallbacks componentcallbacks = callbacks;
         switch (i)
         {
         case 0:
-            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, ClassRefs.of(EnvironmentInfo.class), null);
+            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, Reflection.getOrCreateKotlinClass(EnvironmentInfo.class), null);
 
         default:
-            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, ClassRefs.of(StatsBuffer.class), null);
+            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, Reflection.getOrCreateKotlinClass(StatsBuffer.class), null);
         }
     }
 

@@ -22,7 +22,7 @@ import app.albemex.util.MapsKt;
 import app.drawer.DrawerActivity;
 import app.startup.AppContextHolder;
 
-import chars.CharUtil;
+import kotlin.text.CharsKt;
 
 import h3.CoroutineUtilsKt;
 
@@ -36,7 +36,7 @@ import java.util.List;
 
 import state.AppState;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.MainDashboard;
@@ -226,7 +226,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                         continue;
                     }
                     int indent = 0;
-                    while (indent < line.length() && CharUtil.isWhitespace(line.charAt(indent))) {
+                    while (indent < line.length() && CharsKt.isWhitespace(line.charAt(indent))) {
                         indent++;
                     }
                     if (minIndent == null || indent < minIndent) {

@@ -1,16 +1,16 @@
 package app.albemex;
 
-import a2.ResultKt;
-import g3.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import q3.CoroutineScope;
-import v2.Unit;
-import x2.Continuation;
-import z2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that emits one preference value into the preference's shared flow.
  */
-public final class PreferenceEmitTask extends SuspendLambda implements Function2 {
+public final class PreferenceEmitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final t3.i_2 flow;
     public final Object value;
 

@@ -2,15 +2,17 @@ package app.collections;
 
 import java.util.Iterator;
 
-import app.markers.ReadOnlyMarker;
+import kotlin.sequences.Sequence;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
 import app.text.TextSequence;
 
 /**
- * Wraps an ElementSequence so it can be used as a java.lang.Iterable, for example in a for-each
+ * Wraps a Sequence so it can be used as a java.lang.Iterable, for example in a for-each
  * loop.
  */
-public final class IterableView implements Iterable, ReadOnlyMarker {
-    public final ElementSequence source;
+public final class IterableView implements Iterable, KMappedMarker {
+    public final Sequence source;
 
     public IterableView(TextSequence textSequence) {
         this.source = textSequence;

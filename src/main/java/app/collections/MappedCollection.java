@@ -1,17 +1,18 @@
 package app.collections;
 
-import app.functions.Transform;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
 /**
  * A lazy view: elements are transformed only while iterating, and nothing is cached.
  */
-public final class MappedCollection implements ElementSequence {
-    public final ElementSequence source;
-    public final Transform transform;
+public final class MappedCollection implements Sequence {
+    public final Sequence source;
+    public final Function1 transform;
 
-    public MappedCollection(ElementSequence source, Transform transform) {
+    public MappedCollection(Sequence source, Function1 transform) {
         this.source = source;
         this.transform = transform;
     }

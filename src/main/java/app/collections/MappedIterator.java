@@ -2,12 +2,12 @@ package app.collections;
 
 import java.util.Iterator;
 
-import app.markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies the owner's transform lazily, one element per call to next.
  */
-public final class MappedIterator implements Iterator, ReadOnlyMarker {
+public final class MappedIterator implements Iterator, KMappedMarker {
     public final Iterator inner;
     public final MappedCollection owner;
 
@@ -27,7 +27,7 @@ public final class MappedIterator implements Iterator, ReadOnlyMarker {
     public final Object next() {
         // The transform runs on every call, so reading the same position twice through two
         // iterators calls it twice.
-        return this.owner.transform.apply(inner.next());
+        return this.owner.transform.invoke(inner.next());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.errors;
 
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exception carrying only a message, which must not be null.

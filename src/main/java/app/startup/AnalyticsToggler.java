@@ -2,20 +2,20 @@ package app.startup;
 
 import app.stats.StatsEnvironment;
 
-import a2.ResultKt;
+import kotlin.ResultKt;
 import core.LazyValue;
-import g3.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v2.Unit;
-import x2.Continuation;
-import y2.CoroutineSingletons;
-import z2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * For each Boolean it receives, sets the same value on AppContextHolder and on the
  * StatsEnvironment buffer.
  */
-public final class AnalyticsToggler extends SuspendLambda implements Function2 {
+public final class AnalyticsToggler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final LazyValue koinLazy;

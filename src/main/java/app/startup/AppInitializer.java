@@ -18,7 +18,7 @@ import q3.Dispatchers;
 import t3.i_2;
 import flow.l_2;
 
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppInitializer {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 
-import a2.ResultKt;
+import kotlin.ResultKt;
 import app.config.AnalyticsConfig;
 import app.stats.StatsStore;
 
@@ -13,21 +13,21 @@ import com.bugsnag.android.t_2;
 
 import core.LazyValue;
 
-import g3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import h3.CoroutineUtilsKt;
 
-import v2.Intrinsics;
-import v2.Unit;
-import x2.Continuation;
-import y2.CoroutineSingletons;
-import z2.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that runs once for each Boolean it receives. It starts crash reporting the first
  * time the value is true.
  */
-public final class BugsnagStarter extends SuspendLambda implements Function2 {
+public final class BugsnagStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean enabled;
     public final Context context;

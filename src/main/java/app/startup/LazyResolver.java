@@ -3,11 +3,11 @@ package app.startup;
 import app.config.AnalyticsConfig;
 import app.stats.StatsEnvironment;
 
-import functions.Provider;
-import runtime.ClassRefs;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyResolver extends LambdaBase implements Provider {
+public final class LazyResolver extends Lambda implements Function0 {
 
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class LazyResolver extends LambdaBase implements Provider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
 
         // AppInitializer.a() throws IllegalStateException until Koin has been started.
         AppInitializer appInitializer = AppInitializer.instance;
@@ -26,9 +26,9 @@ public final class LazyResolver extends LambdaBase implements Provider {
         // StatsEnvironment.
         switch (this.kind) {
             case 0:
-                return appInitializer.a().get(null, ClassRefs.of(AnalyticsConfig.class), null);
+                return appInitializer.a().get(null, Reflection.getOrCreateKotlinClass(AnalyticsConfig.class), null);
             default:
-                return appInitializer.a().get(null, ClassRefs.of(StatsEnvironment.class), null);
+                return appInitializer.a().get(null, Reflection.getOrCreateKotlinClass(StatsEnvironment.class), null);
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.stats;
 
-import a2.ResultKt;
-import g3.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import h3.CoroutineUtilsKt;
 import q3.CoroutineScope;
-import v2.Unit;
-import x2.Continuation;
-import y2.CoroutineSingletons;
-import z2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
 /**
  * Outer coroutine that starts a RecordEventCoroutine in its own scope and returns right away.
  */
-public final class EnqueueEventCoroutine extends SuspendLambda implements Function2 {
+public final class EnqueueEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatsEnvironment environment;
     public final String name;
     /**

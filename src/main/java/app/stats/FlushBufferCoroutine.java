@@ -1,17 +1,17 @@
 package app.stats;
 
-import a2.ResultKt;
-import g3.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import q3.CoroutineScope;
-import v2.Unit;
-import x2.Continuation;
-import y2.CoroutineSingletons;
-import z2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that flushes one StatsBuffer once; it never suspends.
  */
-public final class FlushBufferCoroutine extends SuspendLambda implements Function2 {
+public final class FlushBufferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatsBuffer buffer;
 
     public FlushBufferCoroutine(StatsBuffer statsBuffer, Continuation continuation) {

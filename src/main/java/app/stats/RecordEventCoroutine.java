@@ -1,22 +1,22 @@
 package app.stats;
 
-import a2.ResultKt;
-import g3.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import h3.CoroutineUtilsKt;
 import h5.StatsEvent;
 import q3.CoroutineScope;
 import androidx.core.content.ContextCompat;
-import v2.Unit;
-import x2.Continuation;
-import y2.CoroutineSingletons;
-import z2.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
 /**
  * Builds one event stamped with the current time and adds it to the environment's buffer.
  */
-public final class RecordEventCoroutine extends SuspendLambda implements Function2 {
+public final class RecordEventCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatsEnvironment environment;
     public final String name;
     public final Long gaugeValue;

@@ -2,17 +2,16 @@ package app.stats;
 
 import h3.CoroutineUtilsKt;
 import h5.StatsEvent;
-import l3.LongProgression;
-import l3.LongRange;
-import app.text.StringsKt;
-import p3.DurationConstants;
-import p3.DurationOps;
-import p3.DurationUnit;
+import kotlin.ranges.LongProgression;
+import kotlin.ranges.LongRange;
+import kotlin.text.StringsKt;
+import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 import q3.CoroutineScope;
 import q3.Dispatchers;
 import q3.Job;
 import q3.JobSupport;
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +34,6 @@ public final class StatsBuffer {
     public StatsBuffer(StatsClientHolder statsClientHolder) {
         this.client = statsClientHolder;
         this.buffer = new ArrayList();
-        // static reads that only force class initialization
-        int i = DurationConstants.initMarker;
         DurationUnit durationUnit = DurationUnit.SECONDS;
         Intrinsics.checkNotNullParameter(durationUnit, "unit");
         long j;
@@ -44,21 +41,19 @@ public final class StatsBuffer {
         if (durationUnit.compareTo(durationUnit) <= 0) {
             // Duration encoding keeps the value shifted left by one with a low bit of 0 for
             // nanoseconds, so 60 s becomes 60,000,000,000 ns stored as 120,000,000,000.
-            j = CoroutineUtilsKt.convertDuration(60L, durationUnit, DurationUnit.NANOSECONDS) << 1;
-            int i2 = DurationOps.initMarker;
+            j = DurationUnitKt.convertDurationUnit(60L, durationUnit, DurationUnit.NANOSECONDS) << 1;
         } else {
             long j2 = 60;
             DurationUnit durationUnit3 = DurationUnit.NANOSECONDS;
-            long convertDuration = CoroutineUtilsKt.convertDuration(4611686018426999999L, durationUnit3, durationUnit);
+            long convertDuration = DurationUnitKt.convertDurationUnit(4611686018426999999L, durationUnit3, durationUnit);
             long lowerBound = -convertDuration;
             LongProgression longRange = new LongRange(lowerBound, convertDuration);
-            if (lowerBound <= j2 && j2 <= longRange.last) {
-                j = CoroutineUtilsKt.convertDuration(j2, durationUnit, durationUnit3) << 1;
-                int i3 = DurationOps.initMarker;
+            if (lowerBound <= j2 && j2 <= longRange.getLast()) {
+                j = DurationUnitKt.convertDurationUnit(j2, durationUnit, durationUnit3) << 1;
             } else {
                 DurationUnit durationUnit2 = DurationUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
-                long convertDuration2 = durationUnit2.timeUnit.convert(j2, durationUnit.timeUnit);
+                long convertDuration2 = DurationUnitKt.toTimeUnit(durationUnit2).convert(j2, DurationUnitKt.toTimeUnit(durationUnit));
                 // clamp to the range a millisecond duration can hold
                 if (convertDuration2 < -4611686018427387903L) {
                     convertDuration2 = -4611686018427387903L;
@@ -67,7 +62,6 @@ public final class StatsBuffer {
                 }
                 // Low bit 1 marks a millisecond value.
                 j = (convertDuration2 << 1) + 1;
-                int i4 = DurationOps.initMarker;
             }
         }
         this.flushInterval = j;
@@ -123,7 +117,7 @@ public final class StatsBuffer {
                         for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
                             Object key = entry2.getKey();
                             // ':' and ',' separate tags, so they are stripped from values
-                            String str2 = StringsKt.replace(StringsKt.replace((String) entry2.getValue(), ":", "_"), ",", "");
+                            String str2 = StringsKt.replace(StringsKt.replace((String) entry2.getValue(), ":", "_", false), ",", "", false);
                             // For example, a value "a:b,c" is sent as "key:a_bc".
                             arrayList4.add(key + ":" + str2);
                         }

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.albemex.util.MapsKt;
-import v2.Intrinsics;
-import v2.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -39,7 +39,7 @@ public final class StatsEnvironment {
         LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.hashTableCapacity(3));
         for (int i = 0; i < 3; i++) {
             Pair pair = pairArr[i];
-            linkedHashMap.put(pair.first, pair.second);
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         this.commonTags = linkedHashMap;
         String str = Build.BRAND;
@@ -98,7 +98,7 @@ public final class StatsEnvironment {
         LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.hashTableCapacity(9));
         for (int i2 = 0; i2 < 9; i2++) {
             Pair pair2 = pairArr2[i2];
-            linkedHashMap2.put(pair2.first, pair2.second);
+            linkedHashMap2.put(pair2.getFirst(), pair2.getSecond());
         }
         this.deviceTags = linkedHashMap2;
     }

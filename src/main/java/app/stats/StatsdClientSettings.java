@@ -1,6 +1,6 @@
 package app.stats;
 
-import v2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use both hostname and port; the hostname is fixed for every instance, unless

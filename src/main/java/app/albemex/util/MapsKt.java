@@ -44,7 +44,7 @@ import components.ComponentType;
 import components.DependencyCycleException;
 
 import h3.CoroutineUtilsKt;
-import runtime.JavaClassHolder;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -108,7 +108,6 @@ import app.midi.MidiWriter;
 import app.midi.MediaReleaseListener;
 import app.startup.AppContextHolder;
 import app.startup.EventBuffer;
-import app.text.StringParser;
 import common.CommonUtils;
 import context.DispatchContext;
 import context.EmptyDispatchContext;
@@ -116,7 +115,7 @@ import coroutines.CoroutineElement;
 import coroutines.ElementKey;
 import crashconfig.CrashConfig;
 import diagram.DisplayMode;
-import files.FileUtils;
+import kotlin.io.FilesKt;
 import futures.FutureListener;
 import futures.FutureWaiter;
 import futures.PendingFuture;
@@ -124,15 +123,15 @@ import callbacks.ModeCallback;
 import modes.ContextualMode;
 import platform.AndroidVersion;
 import compat.SuppressedMethodHolder;
-import reflection.KotlinClass;
+import kotlin.reflect.KClass;
 import savedstate.SavedStateOwner;
 import savedstate.SavedStateProvider;
 import savedstate.StateRegistry;
 import scales.ScaleEntry;
 import scaletypes.ScaleType;
 import spelling.NoteSpelling;
-import v2.Intrinsics;
-import v2.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public abstract class MapsKt
 {
@@ -235,10 +234,10 @@ public abstract class MapsKt
         return classLoader;
     }
 
-    public static final Class toWrapperClass(KotlinClass kClass)
+    public static final Class toWrapperClass(KClass kClass)
     {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        Class a = ((JavaClassHolder) kClass).getJavaClass();
+        Class a = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Non-primitive classes are returned as they are. void maps to Void.class.
         if (a.isPrimitive()) {
             Class<?> cls2 = a;
@@ -653,7 +652,7 @@ public abstract class MapsKt
     public static final Map getSupportImpl(Pair pair)
     {
         Intrinsics.checkNotNullParameter(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.first, pair.second);
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(...)");
         return singletonMap;
     }
@@ -1197,7 +1196,7 @@ public abstract class MapsKt
 
     public static long parseEventTimestamp(File eventFile) {
         Intrinsics.checkNotNullParameter(eventFile, "eventFile");
-        Long timestamp = StringParser.toLongOrNull(o3.g_2.z0(FileUtils.getNameWithoutExtension(eventFile), "_", "-1"));
+        Long timestamp = kotlin.text.StringsKt.toLongOrNull(kotlin.text.StringsKt.substringBefore(FilesKt.getNameWithoutExtension(eventFile), "_", "-1"));
         // A name part that does not parse as a long gives -1.
         return timestamp != null ? timestamp.longValue() : -1L;
     }
@@ -1232,8 +1231,8 @@ public abstract class MapsKt
             name = name.substring(0, name.length() - 18);
             Intrinsics.checkNotNullExpressionValue(name, "substring(...)");
         }
-        int apiKeyStart = o3.g_2.l0(name, "_", 0, false, 6) + 1;
-        int apiKeyEnd = o3.g_2.l0(name, "_", apiKeyStart, false, 4);
+        int apiKeyStart = name.indexOf("_") + 1;
+        int apiKeyEnd = name.indexOf("_", apiKeyStart);
         String substring;
         if (apiKeyStart != 0 && apiKeyEnd != -1 && apiKeyEnd > apiKeyStart) {
             substring = name.substring(apiKeyStart, apiKeyEnd);
@@ -1244,8 +1243,8 @@ public abstract class MapsKt
         // Without an api key in the name, the configured key is used.
         String str = substring != null ? substring : config.apiKey;
         long parseEventTimestamp = parseEventTimestamp(file);
-        String baseName = FileUtils.getNameWithoutExtension(file);
-        String substring2 = baseName.substring(o3.g_2.n0(baseName, "_", 0, 6) + 1);
+        String baseName = FilesKt.getNameWithoutExtension(file);
+        String substring2 = baseName.substring(baseName.lastIndexOf("_") + 1);
         Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
         // This value is always passed as an empty string.
         String str2 = "";
@@ -1255,13 +1254,13 @@ public abstract class MapsKt
         }
         String name2 = file.getName();
         Intrinsics.checkNotNullExpressionValue(name2, "name");
-        int typesEnd = o3.g_2.n0(name2, "_", o3.g_2.n0(name2, "_", 0, 6) - 1, 4);
-        int typesStart = o3.g_2.n0(name2, "_", typesEnd - 1, 4) + 1;
+        int typesEnd = name2.lastIndexOf("_", name2.lastIndexOf("_") - 1);
+        int typesStart = name2.lastIndexOf("_", typesEnd - 1) + 1;
         Set set;
         if (typesStart < typesEnd) {
             String typesText = name2.substring(typesStart, typesEnd);
             Intrinsics.checkNotNullExpressionValue(typesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-            List typeNames = o3.g_2.t0(typesText, new String[]{","});
+            List typeNames = kotlin.text.StringsKt.split(typesText, new String[]{","}, false, 0);
             ErrorType[] types = ErrorType.values();
             ArrayList matchedTypes = new ArrayList<>();
             for (ErrorType type : types) {
@@ -1271,9 +1270,9 @@ public abstract class MapsKt
             }
             // Error types are matched by their description. Unknown names are dropped, and the
             // order follows ErrorType.values().
-            set = w2.l_2.P0(matchedTypes);
+            set = kotlin.collections.CollectionsKt.toSet(matchedTypes);
         } else {
-            set = w2.p_2.c;
+            set = kotlin.collections.SetsKt.emptySet();
         }
         return new b1_2(str, str2, parseEventTimestamp, substring2, set);
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import v2.Pair;
+import kotlin.Pair;
 
 public class zzdf {
     public final ArrayList events = new ArrayList();

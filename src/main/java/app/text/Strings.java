@@ -1,13 +1,13 @@
-package o3;
+package app.text;
 
-public abstract class h_2 extends g_2 {
+public abstract class Strings {
     /**
      * Returns this string without its first [n] characters, or an empty string if
      * this string is shorter.
      *
      * @throws IllegalArgumentException if [n] is negative.
      */
-    public static final String C0(final int n, final String s) {
+    public static final String drop(final int n, final String s) {
         // A negative count is rejected up front; without this, substring would throw an index
         // exception with a less specific message.
         if (!(n >= 0)) {

@@ -1,6 +1,0 @@
-// Stands in for Kotlin's kotlin.time.DurationKt (only loaded, never used).
-package p3;
-
-public final class DurationOps {
-    public static int initMarker;
-}

@@ -1,5 +1,0 @@
-// Stand-in for a renamed Kotlin class reference; compile-only, no job reaches it.
-package reflection;
-
-public interface KotlinClass {
-}
