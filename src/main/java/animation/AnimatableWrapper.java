@@ -2,7 +2,7 @@ package animation;
 
 import android.graphics.drawable.Animatable;
 
-public final class AnimatableWrapper extends s1.f_2 {
+public final class AnimatableWrapper extends s1.DrawableTransition {
     public final int kind;
     public final Animatable animatable;
 
@@ -13,27 +13,27 @@ public final class AnimatableWrapper extends s1.f_2 {
     }
 
     @Override
-    public final void r0() {
-        // Kind 0 calls the Animatable directly. Any other kind casts to d1.c_2, which throws
-        // ClassCastException if the object is not one.
+    public final void start() {
+        // Kind 0 calls the Animatable directly. Any other kind casts to d1.AnimatableCompat, which
+        // throws ClassCastException if the object is not one.
         switch (this.kind) {
             case 0:
                 this.animatable.start();
                 return;
             default:
-                ((d1.c_2) this.animatable).start();
+                ((d1.AnimatableCompat) this.animatable).start();
                 return;
         }
     }
 
     @Override
-    public final void t0() {
+    public final void stop() {
         switch (this.kind) {
             case 0:
                 this.animatable.stop();
                 return;
             default:
-                ((d1.c_2) this.animatable).stop();
+                ((d1.AnimatableCompat) this.animatable).stop();
                 return;
         }
     }

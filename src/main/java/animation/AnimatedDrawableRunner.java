@@ -3,11 +3,11 @@ package animation;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 
-import animation.d_2;
+import animation.FrameInterpolator;
 
-import f.b_2;
+import f.AnimatorHelper;
 
-public final class AnimatedDrawableRunner extends s1.f_2 {
+public final class AnimatedDrawableRunner extends s1.DrawableTransition {
 
     public final boolean reversed;
     public final ObjectAnimator animator;
@@ -19,38 +19,38 @@ public final class AnimatedDrawableRunner extends s1.f_2 {
         // false, it is 0→4.
         int startFrame = direction ? numberOfFrames - 1 : 0;
         int endFrame = !direction ? numberOfFrames - 1 : 0;
-        d_2 interpolator = new d_2(drawable, direction);
+        FrameInterpolator interpolator = new FrameInterpolator(drawable, direction);
 
         ObjectAnimator objectAnimator = ObjectAnimator.ofInt(drawable, "currentIndex", startFrame, endFrame);
-        b_2.a(objectAnimator, true);
-        // Duration and timing both come from d_2, which is built from the same drawable and
-        // direction.
-        objectAnimator.setDuration(interpolator.c);
+        AnimatorHelper.setAutoCancel(objectAnimator, true);
+        // Duration and timing both come from FrameInterpolator, which is built from the same drawable
+        // and direction.
+        objectAnimator.setDuration(interpolator.totalDuration);
         objectAnimator.setInterpolator(interpolator);
         this.reversed = reversed;
         this.animator = objectAnimator;
     }
 
     @Override
-    public final void f0() {
+    public final void reverse() {
         // Plays backward from wherever the animation currently is.
         this.animator.reverse();
     }
 
     @Override
-    public final boolean i() {
+    public final boolean canReverse() {
         // Returns the reversed flag passed to the constructor. It is not affected by calls to
-        // f0().
+        // reverse().
         return this.reversed;
     }
 
     @Override
-    public final void r0() {
+    public final void start() {
         this.animator.start();
     }
 
     @Override
-    public final void t0() {
+    public final void stop() {
         // cancel stops at the current frame. It does not jump to the end frame.
         this.animator.cancel();
     }

@@ -4,10 +4,10 @@ package animation;
 import android.animation.TimeInterpolator;
 import android.graphics.drawable.AnimationDrawable;
 
-public class d_2 implements TimeInterpolator {
-    public long c;
+public class FrameInterpolator implements TimeInterpolator {
+    public long totalDuration;
 
-    public d_2(AnimationDrawable drawable, boolean reversed) {
+    public FrameInterpolator(AnimationDrawable drawable, boolean reversed) {
     }
 
     public float getInterpolation(float input) {

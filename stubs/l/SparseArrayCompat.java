@@ -1,8 +1,8 @@
 // Stand-in for a renamed AndroidX sparse array; compile-only, no job reaches it.
 package l;
 
-public class k_2 {
-    public k_2 clone() {
+public class SparseArrayCompat {
+    public SparseArrayCompat clone() {
         return null;
     }
 }

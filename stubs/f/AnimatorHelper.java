@@ -3,7 +3,7 @@ package f;
 
 import android.animation.ObjectAnimator;
 
-public class b_2 {
-    public static void a(ObjectAnimator animator, boolean autoCancel) {
+public class AnimatorHelper {
+    public static void setAutoCancel(ObjectAnimator animator, boolean autoCancel) {
     }
 }

@@ -4,7 +4,7 @@ package animation;
 import android.content.res.Resources;
 import android.graphics.drawable.DrawableContainer;
 
-public class e_2 extends DrawableContainer {
-    public e_2(k_2 state, Resources resources) {
+public class AnimatedStateListDrawableCompat extends DrawableContainer {
+    public AnimatedStateListDrawableCompat(ContainerState state, Resources resources) {
     }
 }

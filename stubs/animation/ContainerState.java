@@ -4,11 +4,11 @@ package animation;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-public abstract class k_2 {
-    public k_2(k_2 other, e_2 container, Resources resources) {
+public abstract class ContainerState {
+    public ContainerState(ContainerState other, AnimatedStateListDrawableCompat container, Resources resources) {
     }
 
-    public abstract void e();
+    public abstract void mutate();
 
     public abstract Drawable newDrawable();
 
