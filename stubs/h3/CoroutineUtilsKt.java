@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.startup.KoinApplicationHolder;
-import com.bugsnag.android.m_2;
+import com.bugsnag.android.Bugsnag;
 import kotlin.jvm.functions.Function2;
 import q3.CoroutineScope;
 import q3.JobSupport;
@@ -28,7 +28,7 @@ public final class CoroutineUtilsKt {
         return new JobSupport();
     }
 
-    public static b4.a_2 getScope(ComponentCallbacks callbacks) {
+    public static b4.Koin getScope(ComponentCallbacks callbacks) {
         if (KoinApplicationHolder.koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
@@ -41,8 +41,8 @@ public final class CoroutineUtilsKt {
 
     public static void logException(Throwable th) {
         Log.w("app", th);
-        if (crashReportsEnabled && m_2.b != null) {
-            m_2.b.notify(th);
+        if (crashReportsEnabled && Bugsnag.client != null) {
+            Bugsnag.client.notify(th);
         }
     }
 

@@ -2,7 +2,7 @@
 package json;
 
 public class NumberReader {
-    public static Number readNumber(h1.o reader) {
+    public static Number readNumber(h1.JsonReader reader) {
         return null;
     }
 }

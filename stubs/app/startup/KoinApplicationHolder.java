@@ -2,5 +2,5 @@
 package app.startup;
 
 public final class KoinApplicationHolder {
-    public static b4.a_2 koin;
+    public static b4.Koin koin;
 }

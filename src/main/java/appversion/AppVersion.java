@@ -1,14 +1,14 @@
 package appversion;
 
-import com.bugsnag.android.g_2;
+import com.bugsnag.android.VersionLookup;
 
 public final class AppVersion {
     public static final AppVersion INSTANCE = new AppVersion();
 
     /**
-     * Delegates to the version lookup in g_2.
+     * Delegates to the version lookup in VersionLookup.
      */
     public final int getVersion() {
-        return g_2.a();
+        return VersionLookup.getVersion();
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import flow.l_2;
+import flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 public final class AppState {
@@ -17,8 +17,8 @@ public final class AppState {
     /** Started while any activity of the app is started; AppInitializer.register hooks it up. */
     public static final ProcessLifecycle process = new ProcessLifecycle();
 
-    public static l_2 wrap(boolean value) {
-        return new l_2(value);
+    public static MutableStateFlow wrap(boolean value) {
+        return new MutableStateFlow(value);
     }
 
     public static LazyValue lazy(Function0 provider) {

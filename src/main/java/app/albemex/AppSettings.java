@@ -252,7 +252,7 @@ public final class AppSettings {
         boolean boolValue = value;
         preferenceState.prefs.edit().putBoolean(preferenceState.key, boolValue).apply();
         preferenceState.cachedValue = value;
-        t3.i_2 flow = preferenceState.flow;
+        t3.MutableSharedFlow flow = preferenceState.flow;
         // The new value is only emitted once getFlow has created both the flow and its scope;
         // before that, the cached value is enough.
         if (flow != null) {

@@ -15,8 +15,8 @@ import h3.CoroutineUtilsKt;
 import q3.CoroutineScope;
 import q3.Dispatchers;
 
-import t3.i_2;
-import flow.l_2;
+import t3.MutableSharedFlow;
+import flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class AppInitializer {
         return (context.getApplicationInfo().flags & 2) != 0;
     }
 
-    public static final void init(Context context, i_2 btnListenerChannel, l_2 isDeviceReadyState, StatsStore db) {
+    public static final void init(Context context, MutableSharedFlow btnListenerChannel, MutableStateFlow isDeviceReadyState, StatsStore db) {
         Intrinsics.checkNotNullParameter(context, "context");
 
         // Only the first call does any work. Later calls return at once, even if their arguments
@@ -86,8 +86,8 @@ public final class AppInitializer {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(AppState.lifecycleOwner());
     }
 
-    public final b4.a_2 a() {
-        b4.a_2 koin = KoinApplicationHolder.koin;
+    public final b4.Koin a() {
+        b4.Koin koin = KoinApplicationHolder.koin;
         if (koin != null)
             return koin;
         // Thrown while KoinApplicationHolder.koin is null.

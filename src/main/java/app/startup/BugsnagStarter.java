@@ -2,14 +2,18 @@ package app.startup;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import kotlin.ResultKt;
 import app.config.AnalyticsConfig;
 import app.stats.StatsStore;
 
-import com.bugsnag.android.q_2;
-import com.bugsnag.android.t_2;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Client;
+import com.bugsnag.android.Configuration;
+
+import com.getkeepsafe.relinker.ReLinker;
 
 import core.LazyValue;
 
@@ -35,10 +39,10 @@ public final class BugsnagStarter extends SuspendLambda implements Function2<Obj
     public final StatsStore analyticsLazy;
     public final boolean debug;
 
-    public BugsnagStarter(Context context, boolean z, StatsStore statsStore, LazyValue lazy, Continuation continuation) {
+    public BugsnagStarter(Context context, boolean debug, StatsStore statsStore, LazyValue lazy, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.debug = z;
+        this.debug = debug;
         this.analyticsLazy = statsStore;
         this.bugsnagLazy = lazy;
     }
@@ -66,45 +70,44 @@ public final class BugsnagStarter extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        boolean z = this.enabled;
-        if (z) {
+        boolean enabled = this.enabled;
+        if (enabled) {
             AppInitializer appInitializer = AppInitializer.instance;
             AnalyticsConfig analyticsConfig = (AnalyticsConfig) this.bugsnagLazy.getValue();
 
             Context context = this.context;
-            boolean z2 = this.debug;
+            boolean debug = this.debug;
             // The started flag means the manifest is read and the client is built at most once per
             // AnalyticsConfig, even if true arrives many times. The flag is set before the read,
             // so if the read throws, it is not tried again.
             if (!analyticsConfig.started) {
                 analyticsConfig.started = true;
-                // Below API 23, the two plugin library names are passed to i1.c_2 before the
+                // Below API 23, the two plugin library names are passed to ReLinker before the
                 // client is built.
-                if (Build.VERSION.SDK_INT < 23) {
-                    new i1.c_2().b(context, "bugsnag-ndk");
-                    new i1.c_2().b(context, "bugsnag-plugin-android-anr");
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                    new ReLinker().loadLibrary(context, "bugsnag-ndk");
+                    new ReLinker().loadLibrary(context, "bugsnag-plugin-android-anr");
                 }
                 Intrinsics.checkNotNullParameter(context, "context");
-                r2.c_2 clientConfig;
+                Configuration clientConfig;
                 try {
-                    // 128 is PackageManager.GET_META_DATA. Without it, applicationInfo.metaData is
-                    // not filled in.
-                    ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
+                    // Without GET_META_DATA, applicationInfo.metaData is not filled in.
+                    ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     Intrinsics.checkNotNullExpressionValue(applicationInfo, "packageManager.getApplic\u2026ageManager.GET_META_DATA)");
-                    clientConfig = new r2.c_2(applicationInfo.metaData);
+                    clientConfig = new Configuration(applicationInfo.metaData);
                 } catch (Exception e) {
                     throw new IllegalStateException("Bugsnag is unable to read config from manifest.", e);
                 }
-                ((t_2) clientConfig.d).m.a = z2;
-                ((t_2) clientConfig.d).m.b = true;
-                ((t_2) clientConfig.d).m.c = true;
+                clientConfig.impl.enabledErrorTypes.anrs = debug;
+                clientConfig.impl.enabledErrorTypes.ndkCrashes = true;
+                clientConfig.impl.enabledErrorTypes.unhandledExceptions = true;
                 // Uses a static lock so only the first client is ever created. Later attempts log
                 // a message and are ignored.
-                synchronized (com.bugsnag.android.m_2.a) {
-                    if (com.bugsnag.android.m_2.b == null) {
-                        com.bugsnag.android.m_2.b = new q_2(context, clientConfig);
+                synchronized (Bugsnag.lock) {
+                    if (Bugsnag.client == null) {
+                        Bugsnag.client = new Client(context, clientConfig);
                     } else {
-                        com.bugsnag.android.m_2.a().q.r("Multiple Bugsnag.start calls detected. Ignoring.");
+                        Bugsnag.getClient().logger.warn("Multiple Bugsnag.start calls detected. Ignoring.");
                     }
                 }
             }
@@ -113,7 +116,7 @@ public final class BugsnagStarter extends SuspendLambda implements Function2<Obj
         }
         // Runs for both true and false. A false value does not remove a client that was already
         // created here.
-        CoroutineUtilsKt.crashReportsEnabled = z;
+        CoroutineUtilsKt.crashReportsEnabled = enabled;
         return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package viewmodel.cache;
 import androidx.activity.g_2;
 import androidx.lifecycle.m0_2;
 
-import com.bugsnag.android.c2_2;
+import com.bugsnag.android.Notifier;
 
 import collection.IndexedArray;
 
 public final class CacheClearingViewModel extends m0_2
 {
-    public static final c2_2 notifier = new c2_2();
+    public static final Notifier notifier = new Notifier();
     public final IndexedArray cache = new IndexedArray();
     
     public CacheClearingViewModel() {}

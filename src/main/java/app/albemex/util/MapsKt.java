@@ -28,9 +28,9 @@ import androidx.lifecycle.m_2;
 import androidx.lifecycle.p0_2;
 
 import com.bugsnag.android.ErrorType;
-import com.bugsnag.android.b1_2;
+import com.bugsnag.android.EventFilenameInfo;
 
-import h1.o;
+import h1.JsonReader;
 
 import json.JsonParseException;
 import json.NumberReader;
@@ -924,25 +924,25 @@ public abstract class MapsKt
         return (int) (Integer.rotateLeft((int) (hashCode * -862048943L), 15) * 461845907L);
     }
 
-    public static LinkedHashMap parseJsonMap(o jsonReader) throws JsonParseException {
+    public static LinkedHashMap parseJsonMap(JsonReader jsonReader) throws JsonParseException {
         // The current token must be '{'. An empty object gives an empty map.
-        if (jsonReader.d != '{') {
-            throw jsonReader.f("Expecting '{' for map start");
+        if (jsonReader.currentToken != '{') {
+            throw jsonReader.newParseError("Expecting '{' for map start");
         }
-        if (jsonReader.c() != '}') {
+        if (jsonReader.getNextToken() != '}') {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
-            linkedHashMap.put(jsonReader.p(), parseJsonValue(jsonReader));
+            linkedHashMap.put(jsonReader.readKey(), parseJsonValue(jsonReader));
             byte token;
-            while ((token = jsonReader.c()) == ',') {
-                jsonReader.c();
+            while ((token = jsonReader.getNextToken()) == ',') {
+                jsonReader.getNextToken();
                 // A repeated key replaces the earlier value but keeps the key's first position,
                 // per LinkedHashMap.
-                linkedHashMap.put(jsonReader.p(), parseJsonValue(jsonReader));
+                linkedHashMap.put(jsonReader.readKey(), parseJsonValue(jsonReader));
             }
             if (token == '}') {
                 return linkedHashMap;
             }
-            throw jsonReader.f("Expecting '}' for map end");
+            throw jsonReader.newParseError("Expecting '}' for map end");
         } else {
             LinkedHashMap linkedHashMap = new LinkedHashMap(0);
             return linkedHashMap;
@@ -958,46 +958,46 @@ public abstract class MapsKt
     /**
      * Dispatch is on the current token. Any token not listed is read as a number.
      */
-    public static Serializable parseJsonValue(o jsonReader) throws JsonParseException {
-        switch (jsonReader.d) {
+    public static Serializable parseJsonValue(JsonReader jsonReader) throws JsonParseException {
+        switch (jsonReader.currentToken) {
             case '\"':
-                return jsonReader.r();
+                return jsonReader.readString();
             case '[':
-                if (jsonReader.d != '[') {
-                    throw jsonReader.f("Expecting '[' for list start");
+                if (jsonReader.currentToken != '[') {
+                    throw jsonReader.newParseError("Expecting '[' for list start");
                 }
-                if (jsonReader.c() != ']') {
+                if (jsonReader.getNextToken() != ']') {
                     ArrayList arrayList = new ArrayList(4);
                     arrayList.add(parseJsonValue(jsonReader));
                     byte token;
-                    while ((token = jsonReader.c()) == ',') {
-                        jsonReader.c();
+                    while ((token = jsonReader.getNextToken()) == ',') {
+                        jsonReader.getNextToken();
                         arrayList.add(parseJsonValue(jsonReader));
                     }
                     if (token == ']') {
                         return arrayList;
                     }
-                    throw jsonReader.f("Expecting ']' for list end");
+                    throw jsonReader.newParseError("Expecting ']' for list end");
                 }
                 ArrayList arrayList2 = new ArrayList(0);
                 return arrayList2;
             case 'f':
-                if (jsonReader.t()) {
+                if (jsonReader.wasFalse()) {
                     return Boolean.FALSE;
                 }
-                throw jsonReader.g(0, "Expecting 'false' for false constant");
+                throw jsonReader.newParseErrorAt(0, "Expecting 'false' for false constant");
             case 'n':
                 // The JSON null literal comes back as a Java null, so callers must accept null
                 // values inside maps and lists.
-                if (jsonReader.u()) {
+                if (jsonReader.wasNull()) {
                     return null;
                 }
-                throw jsonReader.g(0, "Expecting 'null' for null constant");
+                throw jsonReader.newParseErrorAt(0, "Expecting 'null' for null constant");
             case 't':
-                if (jsonReader.v()) {
+                if (jsonReader.wasTrue()) {
                     return Boolean.TRUE;
                 }
-                throw jsonReader.g(0, "Expecting 'true' for true constant");
+                throw jsonReader.newParseErrorAt(0, "Expecting 'true' for true constant");
             case '{':
                 return parseJsonMap(jsonReader);
             default:
@@ -1220,7 +1220,7 @@ public abstract class MapsKt
     }
 
     // Reads the api key, timestamp, suffix and error types from an event file name.
-    public static b1_2 parseCrashReport(File file, CrashConfig config) {
+    public static EventFilenameInfo parseCrashReport(File file, CrashConfig config) {
         Intrinsics.checkNotNullParameter(file, "file");
         Intrinsics.checkNotNullParameter(config, "config");
         String name = file.getName();
@@ -1274,7 +1274,7 @@ public abstract class MapsKt
         } else {
             set = kotlin.collections.SetsKt.emptySet();
         }
-        return new b1_2(str, str2, parseEventTimestamp, substring2, set);
+        return new EventFilenameInfo(str, str2, parseEventTimestamp, substring2, set);
     }
 
     public static final Map singletonFirstEntry(Map map)

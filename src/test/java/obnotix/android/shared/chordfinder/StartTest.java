@@ -160,8 +160,8 @@ public class StartTest {
     @Test
     public void theCrashReporterStartsOnceAndTheStartsSettingsReachTheBackupManager() throws Exception {
         start();
-        assertNotNull(com.bugsnag.android.m_2.b);
-        assertTrue("no second start", com.bugsnag.android.m_2.b.q.warnings.isEmpty());
+        assertNotNull(com.bugsnag.android.Bugsnag.client);
+        assertTrue("no second start", com.bugsnag.android.Bugsnag.client.logger.warnings.isEmpty());
         // The first start saves its instrument through AppSettings, which tells the backup manager
         assertTrue(shadowOf(new BackupManager(RuntimeEnvironment.getApplication())).isDataChanged());
     }

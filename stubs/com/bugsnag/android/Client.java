@@ -6,13 +6,13 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class q_2 {
+public final class Client {
     public final Context context;
-    public final r2.c_2 config;
+    public final Configuration config;
     public final ArrayList errors = new ArrayList();
-    public final Logger q = new Logger();
+    public final Logger logger = new Logger();
 
-    public q_2(Context context, r2.c_2 config) {
+    public Client(Context context, Configuration config) {
         this.context = context;
         this.config = config;
     }
@@ -24,7 +24,7 @@ public final class q_2 {
     public static final class Logger {
         public final ArrayList warnings = new ArrayList();
 
-        public synchronized void r(String message) {
+        public synchronized void warn(String message) {
             warnings.add(message);
         }
     }

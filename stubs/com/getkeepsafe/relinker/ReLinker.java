@@ -1,9 +1,9 @@
 // Stands in for ReLinker, which loads a native library; there are none here, so it does nothing.
-package i1;
+package com.getkeepsafe.relinker;
 
 import android.content.Context;
 
-public final class c_2 {
-    public void b(Context context, String library) {
+public final class ReLinker {
+    public void loadLibrary(Context context, String library) {
     }
 }

@@ -3,7 +3,7 @@ package com.bugsnag.android;
 
 import java.util.Set;
 
-public class b1_2 {
-    public b1_2(String apiKey, String empty, long timestamp, String suffix, Set errorTypes) {
+public class EventFilenameInfo {
+    public EventFilenameInfo(String apiKey, String empty, long timestamp, String suffix, Set errorTypes) {
     }
 }

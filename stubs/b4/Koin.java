@@ -6,7 +6,7 @@ import java.util.HashMap;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
-public final class a_2 {
+public final class Koin {
     public final HashMap instances = new HashMap();
 
     public synchronized void declare(Object instance) {

@@ -1,5 +1,5 @@
 // Stand-in for a renamed crash reporter internal; compile-only, no job reaches it.
 package com.bugsnag.android;
 
-public class c2_2 {
+public class Notifier {
 }

@@ -1,15 +1,13 @@
 // Stands in for Bugsnag's Configuration, read from the manifest's meta-data.
-package r2;
+package com.bugsnag.android;
 
 import android.os.Bundle;
 
-import com.bugsnag.android.t_2;
-
-public final class c_2 {
+public final class Configuration {
     public final Bundle metaData;
-    public final t_2 d = new t_2();
+    public final ConfigInternal impl = new ConfigInternal();
 
-    public c_2(Bundle metaData) {
+    public Configuration(Bundle metaData) {
         this.metaData = metaData;
     }
 }

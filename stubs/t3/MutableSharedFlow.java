@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-public class i_2 {
+public class MutableSharedFlow {
     public final int replay;
     public final ArrayList cache = new ArrayList();
     public final ArrayList collectors = new ArrayList();
 
-    public i_2(int replay, int extraBufferCapacity, s3.a_2 onBufferOverflow) {
+    public MutableSharedFlow(int replay, int extraBufferCapacity, s3.BufferOverflow onBufferOverflow) {
         this.replay = replay;
     }
 

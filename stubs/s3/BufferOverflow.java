@@ -1,6 +1,6 @@
 // Stands in for kotlinx.coroutines' BufferOverflow.
 package s3;
 
-public enum a_2 {
+public enum BufferOverflow {
     SUSPEND
 }
