@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 
-import androidx.activity.g_2;
+import androidx.activity.EnumAndStringHelpers;
 
 import compat.ContextCompat;
 
@@ -30,7 +30,7 @@ public abstract class ReceiverCompat {
             // Throws when the manifest lacks the permission, since registering with an ungranted
             // permission would silently block the app's own broadcasts.
             if (PermissionChecker.checkSelfPermission(context, internalPermission) != PackageManager.PERMISSION_GRANTED) {
-                throw new RuntimeException(g_2.g("Permission ", internalPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+                throw new RuntimeException(EnumAndStringHelpers.g("Permission ", internalPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
             }
             // Uses the four-argument overload, so the flags are not passed on this path.
             return context.registerReceiver(receiver, filter, internalPermission, scheduler);

@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.f_2;
+import androidx.activity.PostedTaskRunnable;
 import androidx.appcompat.widget.Toolbar;
 
 import app.albemex.util.MapsKt;
@@ -22,7 +22,7 @@ public final class ToolbarAppBar extends MapsKt {
     public final Toolbar toolbar;
     public final Window.Callback y;
     public final Window.Callback menuCallback;
-    private final Runnable menuRefresh = new f_2(this, 1);
+    private final Runnable menuRefresh = new PostedTaskRunnable(this, 1);
 
     public ToolbarAppBar(Toolbar toolbar, CharSequence title, Window.Callback windowCallback) {
         this.toolbar = toolbar;

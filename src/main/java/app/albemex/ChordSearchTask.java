@@ -66,7 +66,7 @@ public final class ChordSearchTask extends AsyncTask
             // no arguments.
             SharedPreferences sharedpreferences = loader.getSharedPreferences("Albemex_Preferences", 0);
             if(DatabaseFiller.fillIsNeeded())
-                loader.runOnUiThread(new androidx.activity.f_2(this, 17));
+                loader.runOnUiThread(new androidx.activity.PostedTaskRunnable(this, 17));
             // Runs whether or not the check above said a fill is needed, so its result only
             // decides whether the UI is told first.
             DatabaseFiller.FillDatabase(false, false);

@@ -16,7 +16,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.IdentityFunction;
 
 import app.albemex.util.MapsKt;
 import app.drawer.DrawerActivity;
@@ -234,7 +234,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                     }
                 }
                 int commonIndent = minIndent != null ? minIndent : 0;
-                i0_2 indentFunction = i0_2.h;
+                IdentityFunction indentFunction = IdentityFunction.h;
                 int lastIndex = lines.length - 1;
                 List<String> bodyLines = new ArrayList<>();
                 for (int index = 0; index < lines.length; index++) {

@@ -1,6 +1,6 @@
 package app.startup;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.IdentityFunction;
 
 import app.session.SessionState;
 
@@ -9,7 +9,7 @@ public abstract class SessionHolder {
     public static final SessionState session;
 
     static {
-        i0_2 process = i0_2.m;
+        IdentityFunction process = IdentityFunction.m;
         SessionState observer = new SessionState(false);
 
         // Registered once, when this class is first loaded.

@@ -1,6 +1,6 @@
 package viewmodel.cache;
 
-import androidx.activity.g_2;
+import androidx.activity.EnumAndStringHelpers;
 import androidx.lifecycle.m0_2;
 
 import com.bugsnag.android.Notifier;
@@ -25,7 +25,7 @@ public final class CacheClearingViewModel extends m0_2
         
         if(i > 0)
         {
-            g_2.k(hashcoded.values[0]);
+            EnumAndStringHelpers.k(hashcoded.values[0]);
             throw null;
         }
         

@@ -391,9 +391,9 @@ public abstract class MapsKt
     {
         String referrerString = String.format(
                 "utm_source=%s&utm_medium=%s&utm_content=%s&utm_campaign=%s",
-                androidx.activity.g_2.r(6),
-                androidx.activity.g_2.q(3),
-                androidx.activity.g_2.p(screenId),
+                androidx.activity.EnumAndStringHelpers.r(6),
+                androidx.activity.EnumAndStringHelpers.q(3),
+                androidx.activity.EnumAndStringHelpers.p(screenId),
                 "Albemex+FullVersion");
         // The whole referrer string is URL-encoded, so its & and = stay inside the referrer
         // parameter.

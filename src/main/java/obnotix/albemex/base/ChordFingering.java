@@ -3,7 +3,7 @@ package obnotix.albemex.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelableCreator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -145,5 +145,5 @@ public class ChordFingering implements Parcelable {
         dest.writeString(this.toString());
     }
 
-    public static final Parcelable.Creator<ChordFingering> CREATOR = new a_2(20);
+    public static final Parcelable.Creator<ChordFingering> CREATOR = new ModelParcelableCreator(20);
 }

@@ -3,7 +3,7 @@ package obnotix.albemex.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelableCreator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -76,5 +76,5 @@ public class FingerPosition implements Comparable<FingerPosition>, Parcelable {
         dest.writeString(this.toString());
     }
 
-    public static final Parcelable.Creator<FingerPosition> CREATOR = new a_2(21);
+    public static final Parcelable.Creator<FingerPosition> CREATOR = new ModelParcelableCreator(21);
 }

@@ -3,7 +3,7 @@ package obnotix.albemex.instrumentation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelableCreator;
 import androidx.annotation.Nullable;
 
 import music.theory.Note;
@@ -150,5 +150,5 @@ public class Instrument implements Parcelable {
         dest.writeString(getClass().getName());
     }
 
-    public static final Parcelable.Creator<Instrument> CREATOR = new a_2(22);
+    public static final Parcelable.Creator<Instrument> CREATOR = new ModelParcelableCreator(22);
 }

@@ -3,7 +3,7 @@ package obnotix.albemex.instrumentation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelableCreator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -93,5 +93,5 @@ public class Tuning implements Comparable<Object>, Parcelable {
         dest.writeString(MapsKt.joinWithSeparator(this.notes, "-"));
     }
 
-    public static final Parcelable.Creator<Tuning> CREATOR = new a_2(23);
+    public static final Parcelable.Creator<Tuning> CREATOR = new ModelParcelableCreator(23);
 }

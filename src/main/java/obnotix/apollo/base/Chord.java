@@ -3,7 +3,7 @@ package obnotix.apollo.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ModelParcelableCreator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -204,7 +204,7 @@ public class Chord implements Comparable<Object>, Transposable, Parcelable {
         return c.toString();
     }
 
-    public static final Parcelable.Creator<Chord> CREATOR = new a_2(19);
+    public static final Parcelable.Creator<Chord> CREATOR = new ModelParcelableCreator(19);
 
     @Override
     public final int describeContents() {

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivityResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
-public final class h_2 {
+public final class ActivityResultRegistry {
     public Random a = new Random();
     public final HashMap b = new HashMap();
     public final HashMap c = new HashMap();
@@ -25,12 +25,12 @@ public final class h_2 {
      * or stored.
      */
     public final boolean a(int requestCode, int resultCode, Intent intent) {
-        androidx.activity.result.b_2 callback;
+        androidx.activity.result.ActivityResultCallback callback;
         String key = (String) this.b.get(requestCode);
         if (key == null) {
             return false;
         }
-        androidx.activity.result.d_2 entry = (androidx.activity.result.d_2) this.f.get(key);
+        androidx.activity.result.CallbackAndContract entry = (androidx.activity.result.CallbackAndContract) this.f.get(key);
         // Delivery needs a callback and a key still listed in e, so each key is delivered at most
         // once per entry in e.
         if (entry == null || (callback = entry.a) == null || !this.e.contains(key)) {
@@ -39,13 +39,13 @@ public final class h_2 {
             this.h.putParcelable(key, new ActivityResult(intent, resultCode));
         } else {
             Object result = entry.b.F(intent, resultCode);
-            ((b0_2) callback).c(result);
+            ((FragmentActivityResultCallback) callback).c(result);
             this.e.remove(key);
         }
         return true;
     }
 
-    public final androidx.activity.result.c_2 b(String key, h3.r_2 contract, b0_2 callback) {
+    public final androidx.activity.result.ActivityResultLauncher b(String key, h3.r_2 contract, FragmentActivityResultCallback callback) {
         int nextInt;
         HashMap requestCodesByKey = this.c;
         // A key that already has a code keeps it on re-registration.
@@ -60,7 +60,7 @@ public final class h_2 {
             this.b.put(Integer.valueOf(randomValue.intValue() + 65536), key);
             requestCodesByKey.put(key, Integer.valueOf(randomValue.intValue() + 65536));
         }
-        this.f.put(key, new androidx.activity.result.d_2(callback, contract));
+        this.f.put(key, new androidx.activity.result.CallbackAndContract(callback, contract));
         HashMap pendingResults = this.g;
         // A pending value in g and a stored result in h are both delivered if both exist, g first.
         if (pendingResults.containsKey(key)) {
@@ -75,6 +75,6 @@ public final class h_2 {
             // Stored results are converted by the newly supplied contract.
             callback.c(contract.F(activityResult.d, activityResult.c));
         }
-        return new androidx.activity.result.c_2(this, key, contract);
+        return new androidx.activity.result.ActivityResultLauncher(this, key, contract);
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewTreeObserver;
 
 import java.util.concurrent.Executor;
 
-public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final l_2 f;
+public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
+    public final ComponentActivityWithReporter f;
     public Runnable d;
     public final long c;
     public boolean e = false;
 
-    public k_2(androidx.fragment.app.t_2 activity) {
+    public ReportFullyDrawnExecutor(androidx.fragment.app.FragmentActivityWithReporter activity) {
         this.f = activity;
         // Stop waiting for a draw ten seconds from now
         this.c = SystemClock.uptimeMillis() + 10000;
@@ -24,7 +24,7 @@ public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
         this.d = runnable;
         View decorView = this.f.getWindow().getDecorView();
         if (!this.e) {
-            decorView.postOnAnimation(new b_2(this, 1));
+            decorView.postOnAnimation(new ActivityTaskRunnable(this, 1));
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             decorView.invalidate();
         } else {
@@ -39,7 +39,7 @@ public final class k_2 implements Executor, ViewTreeObserver.OnDrawListener, Run
         if (runnable != null) {
             runnable.run();
             this.d = null;
-            o reporter = this.f.k;
+            FullyDrawnReporter reporter = this.f.k;
             synchronized (reporter.a) {
                 reported = reporter.b;
             }

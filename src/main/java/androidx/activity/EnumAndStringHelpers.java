@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-public abstract class g_2 {
+public abstract class EnumAndStringHelpers {
     /**
      * Maps 1 to 3 to names; any other value throws NullPointerException through throw null, as do
      * q, r, b, c, d and a.

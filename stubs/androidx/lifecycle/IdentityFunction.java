@@ -2,10 +2,10 @@
 // step); l and m are module lambdas no job reaches.
 package androidx.lifecycle;
 
-public class i0_2 {
-    public static final i0_2 h = new i0_2();
-    public static final i0_2 l = new i0_2();
-    public static final i0_2 m = new i0_2();
+public class IdentityFunction {
+    public static final IdentityFunction h = new IdentityFunction();
+    public static final IdentityFunction l = new IdentityFunction();
+    public static final IdentityFunction m = new IdentityFunction();
 
     public Object h(Object value) {
         return value;

@@ -12,7 +12,7 @@ import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.SettingsLoader;
 
 // Runs one of several posted tasks, chosen by the id given at construction.
-public final class f_2 implements Runnable {
+public final class PostedTaskRunnable implements Runnable {
     public final int c;
     public final Object d;
 
@@ -20,7 +20,7 @@ public final class f_2 implements Runnable {
      * The target's type must match taskId, because run() casts d per case; a mismatched pair fails
      * with ClassCastException only when run.
      */
-    public f_2(Object target, int taskId) {
+    public PostedTaskRunnable(Object target, int taskId) {
         this.c = taskId;
         this.d = target;
     }

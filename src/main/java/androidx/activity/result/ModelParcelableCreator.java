@@ -14,10 +14,10 @@ import obnotix.apollo.base.Chord;
  * Chord, 20 ChordFingering, 21 FingerPosition, 22 Instrument, 23 Tuning. Each reads back what
  * that class's writeToParcel wrote.
  */
-public final class a_2 implements Parcelable.Creator {
+public final class ModelParcelableCreator implements Parcelable.Creator {
     public final int c;
 
-    public a_2(int c) {
+    public ModelParcelableCreator(int c) {
         this.c = c;
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for AndroidX's FullyDrawnReporter; compile-only, no job reaches it.
+package androidx.activity;
+
+public class FullyDrawnReporter {
+    public final Object a = new Object();
+    public boolean b;
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX's ActivityResultRegistry.CallbackAndContract (a callback and its
+// contract); compile-only, no job reaches it.
+package androidx.activity.result;
+
+public final class CallbackAndContract {
+    public final ActivityResultCallback a;
+    public final h3.r_2 b;
+
+    public CallbackAndContract(ActivityResultCallback callback, h3.r_2 contract) {
+        this.a = callback;
+        this.b = contract;
+    }
+}
