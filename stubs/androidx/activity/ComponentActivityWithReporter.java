@@ -3,5 +3,5 @@
 package androidx.activity;
 
 public abstract class ComponentActivityWithReporter extends android.app.Activity {
-    public FullyDrawnReporter k;
+    public FullyDrawnReporter fullyDrawnReporter;
 }

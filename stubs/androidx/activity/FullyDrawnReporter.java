@@ -2,6 +2,6 @@
 package androidx.activity;
 
 public class FullyDrawnReporter {
-    public final Object a = new Object();
-    public boolean b;
+    public final Object lock = new Object();
+    public boolean fullyDrawnReported;
 }

@@ -30,7 +30,7 @@ public abstract class ReceiverCompat {
             // Throws when the manifest lacks the permission, since registering with an ungranted
             // permission would silently block the app's own broadcasts.
             if (PermissionChecker.checkSelfPermission(context, internalPermission) != PackageManager.PERMISSION_GRANTED) {
-                throw new RuntimeException(EnumAndStringHelpers.g("Permission ", internalPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+                throw new RuntimeException(EnumAndStringHelpers.concat("Permission ", internalPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
             }
             // Uses the four-argument overload, so the flags are not passed on this path.
             return context.registerReceiver(receiver, filter, internalPermission, scheduler);

@@ -7,10 +7,11 @@ public abstract class AppLifecycleTracker {
     public static final SessionState observer;
 
     static {
-        IdentityFunction owner = IdentityFunction.l;
-        // The state starts as false and is registered with IdentityFunction.l once, at class load.
+        IdentityFunction owner = IdentityFunction.trackerModule;
+        // The state starts as false and is registered with IdentityFunction.trackerModule once, at
+        // class load.
         SessionState sessionState = new SessionState(false);
-        owner.h(sessionState);
+        owner.invoke(sessionState);
         observer = sessionState;
     }
 }

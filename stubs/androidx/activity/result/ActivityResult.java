@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's ActivityResult (resultCode c, data d); compile-only, no job reaches it.
+// Stand-in for AndroidX's ActivityResult; compile-only, no job reaches it.
 package androidx.activity.result;
 
 import android.content.Intent;
@@ -6,12 +6,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivityResult implements Parcelable {
-    public final int c;
-    public final Intent d;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityResult(Intent data, int resultCode) {
-        this.c = resultCode;
-        this.d = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 
     @Override

@@ -3,11 +3,11 @@
 package androidx.activity.result;
 
 public final class CallbackAndContract {
-    public final ActivityResultCallback a;
-    public final h3.r_2 b;
+    public final ActivityResultCallback callback;
+    public final h3.r_2 contract;
 
     public CallbackAndContract(ActivityResultCallback callback, h3.r_2 contract) {
-        this.a = callback;
-        this.b = contract;
+        this.callback = callback;
+        this.contract = contract;
     }
 }

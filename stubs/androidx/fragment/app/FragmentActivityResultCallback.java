@@ -4,5 +4,5 @@ package androidx.fragment.app;
 import androidx.activity.result.ActivityResultCallback;
 
 public abstract class FragmentActivityResultCallback implements ActivityResultCallback {
-    public abstract void c(Object result);
+    public abstract void onActivityResult(Object result);
 }

@@ -7,9 +7,9 @@ import java.util.ServiceConfigurationError;
 public abstract class EnumAndStringHelpers {
     /**
      * Maps 1 to 3 to names; any other value throws NullPointerException through throw null, as do
-     * q, r, b, c, d and a.
+     * utmMediumName, utmSourceName, b, c, baseOrRealtimeName and threadStateName.
      */
-    public static String p(int i) {
+    public static String utmContentName(int i) {
         if (i == 1) {
             return "MenuItem";
         }
@@ -22,7 +22,7 @@ public abstract class EnumAndStringHelpers {
         throw null;
     }
 
-    public static String q(int i) {
+    public static String utmMediumName(int i) {
         if (i == 1) {
             return "HouseAd";
         }
@@ -35,7 +35,7 @@ public abstract class EnumAndStringHelpers {
         throw null;
     }
 
-    public static String r(int i) {
+    public static String utmSourceName(int i) {
         if (i == 1) {
             return "MiniPianoPro";
         }
@@ -58,10 +58,10 @@ public abstract class EnumAndStringHelpers {
     }
 
     /**
-     * Unlike p, an unmapped value returns the literal "null" rather than throwing; t and u do the
-     * same.
+     * Unlike utmContentName, an unmapped value returns the literal "null" rather than throwing;
+     * queueStateName and anchorTypeName do the same.
      */
-    public static String s(int i) {
+    public static String deliveryStatusName(int i) {
         if (i == 1) {
             return "DELIVERED";
         }
@@ -74,7 +74,7 @@ public abstract class EnumAndStringHelpers {
         return "FAILURE";
     }
 
-    public static String t(int i) {
+    public static String queueStateName(int i) {
         if (i == 1) {
             return "IDLE";
         }
@@ -94,7 +94,7 @@ public abstract class EnumAndStringHelpers {
      * Any failure while building the one-element iterator is rethrown as
      * ServiceConfigurationError, the type ServiceLoader failures use.
      */
-    public static Iterator n() {
+    public static Iterator mainDispatcherFactories() {
         try {
             return Arrays.asList(new v3.n_2[]{new r3.a_2()}).iterator();
         } catch (Throwable th) {
@@ -102,7 +102,7 @@ public abstract class EnumAndStringHelpers {
         }
     }
 
-    public static Iterator j() {
+    public static Iterator coroutineExceptionHandlers() {
         try {
             return Arrays.asList(new q3.r_2[]{new r3.b_2()}).iterator();
         } catch (Throwable th) {
@@ -151,7 +151,7 @@ public abstract class EnumAndStringHelpers {
         throw null;
     }
 
-    public static String d(int i) {
+    public static String baseOrRealtimeName(int i) {
         if (i == 1) {
             return "BASE";
         }
@@ -161,7 +161,7 @@ public abstract class EnumAndStringHelpers {
         throw null;
     }
 
-    public static String u(int i) {
+    public static String anchorTypeName(int i) {
         if (i == 1) {
             return "UNKNOWN";
         }
@@ -189,7 +189,7 @@ public abstract class EnumAndStringHelpers {
         return "BASELINE";
     }
 
-    public static String a(int i) {
+    public static String threadStateName(int i) {
         if (i == 1) {
             return "NEW";
         }
@@ -217,39 +217,39 @@ public abstract class EnumAndStringHelpers {
     /**
      * str comes first, then the class name; a null obj throws NullPointerException.
      */
-    public static String e(Object obj, String str) {
+    public static String withClassName(Object obj, String str) {
         return str.concat(obj.getClass().getName());
     }
 
-    public static StringBuilder i(String str) {
+    public static StringBuilder newBuilder(String str) {
         return new StringBuilder().append(str);
     }
 
-    public static String f(String str, String str2) {
+    public static String concat(String str, String str2) {
         return str + str2;
     }
 
     /**
      * Appends to the caller's builder, so sb is changed as well as read.
      */
-    public static String h(StringBuilder sb, String str, String str2) {
+    public static String appendAndBuild(StringBuilder sb, String str, String str2) {
         sb.append(str);
         sb.append(str2);
         return sb.toString();
     }
 
-    public static String g(String str, String str2, String str3) {
+    public static String concat(String str, String str2, String str3) {
         return new StringBuilder(str).append(str2).append(str3).toString();
     }
 
     // Always fails, whatever is passed in.
-    public static void o(Object parent) {
+    public static void failCast(Object parent) {
         throw new ClassCastException();
     }
 
     /**
-     * Returns only for null; any non-null element throws ClassCastException, and k and l follow
-     * the same rule.
+     * Returns only for null; any non-null element throws ClassCastException, and both
+     * requireNullElement overloads follow the same rule.
      */
     public static void m(x2.g_2 element) {
         if (element != null) {
@@ -257,13 +257,13 @@ public abstract class EnumAndStringHelpers {
         }
     }
 
-    public static void k(Object element) {
+    public static void requireNullElement(Object element) {
         if (element != null) {
             throw new ClassCastException();
         }
     }
 
-    public static void l(p.e_2 element) {
+    public static void requireNullElement(p.e_2 element) {
         if (element != null) {
             throw new ClassCastException();
         }

@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.view.Menu;
+import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -13,24 +14,23 @@ import obnotix.android.shared.chordfinder.SettingsLoader;
 
 // Runs one of several posted tasks, chosen by the id given at construction.
 public final class PostedTaskRunnable implements Runnable {
-    public final int c;
-    public final Object d;
+    public final int taskId;
+    public final Object target;
 
     /**
-     * The target's type must match taskId, because run() casts d per case; a mismatched pair fails
-     * with ClassCastException only when run.
+     * The target's type must match taskId, because run() casts target per case; a mismatched pair
+     * fails with ClassCastException only when run.
      */
     public PostedTaskRunnable(Object target, int taskId) {
-        this.c = taskId;
-        this.d = target;
+        this.taskId = taskId;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int taskId = this.c;
-        switch (taskId) {
+        switch (this.taskId) {
             case 1:
-                ToolbarAppBar actionBar = (ToolbarAppBar) this.d;
+                ToolbarAppBar actionBar = (ToolbarAppBar) this.target;
                 Window.Callback callback = actionBar.y;
                 Menu menu = actionBar.D0();
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
@@ -51,9 +51,8 @@ public final class PostedTaskRunnable implements Runnable {
             default:
                 // Every id without its own case, including 8, lands here and needs a
                 // ChordSearchTask target.
-                SettingsLoader settingsLoader = (SettingsLoader) ((ChordSearchTask) this.d).host;
-                // Visibility 0 is View.VISIBLE.
-                settingsLoader.findViewById(R.id.settingsloader_database_message).setVisibility(0);
+                SettingsLoader settingsLoader = (SettingsLoader) ((ChordSearchTask) this.target).host;
+                settingsLoader.findViewById(R.id.settingsloader_database_message).setVisibility(View.VISIBLE);
                 return;
         }
     }

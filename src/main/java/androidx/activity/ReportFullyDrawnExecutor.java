@@ -8,22 +8,22 @@ import android.view.ViewTreeObserver;
 import java.util.concurrent.Executor;
 
 public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserver.OnDrawListener, Runnable {
-    public final ComponentActivityWithReporter f;
-    public Runnable d;
-    public final long c;
-    public boolean e = false;
+    public final ComponentActivityWithReporter activity;
+    public Runnable pendingTask;
+    public final long deadlineMillis;
+    public boolean drawListenerAttached = false;
 
     public ReportFullyDrawnExecutor(androidx.fragment.app.FragmentActivityWithReporter activity) {
-        this.f = activity;
+        this.activity = activity;
         // Stop waiting for a draw ten seconds from now
-        this.c = SystemClock.uptimeMillis() + 10000;
+        this.deadlineMillis = SystemClock.uptimeMillis() + 10000;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        this.d = runnable;
-        View decorView = this.f.getWindow().getDecorView();
-        if (!this.e) {
+        this.pendingTask = runnable;
+        View decorView = this.activity.getWindow().getDecorView();
+        if (!this.drawListenerAttached) {
             decorView.postOnAnimation(new ActivityTaskRunnable(this, 1));
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             decorView.invalidate();
@@ -35,34 +35,35 @@ public final class ReportFullyDrawnExecutor implements Executor, ViewTreeObserve
     @Override
     public final void onDraw() {
         boolean reported;
-        Runnable runnable = this.d;
+        Runnable runnable = this.pendingTask;
         if (runnable != null) {
             runnable.run();
-            this.d = null;
-            FullyDrawnReporter reporter = this.f.k;
-            synchronized (reporter.a) {
-                reported = reporter.b;
+            this.pendingTask = null;
+            FullyDrawnReporter reporter = this.activity.fullyDrawnReporter;
+            synchronized (reporter.lock) {
+                reported = reporter.fullyDrawnReported;
             }
-            // Once reporter.b is true, the listener detaches after running the task.
+            // Once reporter.fullyDrawnReported is true, the listener detaches after running the
+            // task.
             if (reported) {
-                this.e = false;
+                this.drawListenerAttached = false;
                 // Removal is posted because an OnDrawListener cannot be removed from inside
                 // onDraw.
-                this.f.getWindow().getDecorView().post(this);
+                this.activity.getWindow().getDecorView().post(this);
                 return;
             }
             return;
         }
         // Past the deadline, the listener detaches even if nothing was run.
-        if (SystemClock.uptimeMillis() > this.c) {
-            this.e = false;
-            this.f.getWindow().getDecorView().post(this);
+        if (SystemClock.uptimeMillis() > this.deadlineMillis) {
+            this.drawListenerAttached = false;
+            this.activity.getWindow().getDecorView().post(this);
         }
     }
 
     // Detaches this listener from the decor view's draw callbacks.
     @Override
     public final void run() {
-        this.f.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
+        this.activity.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }
 }

@@ -234,7 +234,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                     }
                 }
                 int commonIndent = minIndent != null ? minIndent : 0;
-                IdentityFunction indentFunction = IdentityFunction.h;
+                IdentityFunction indentFunction = IdentityFunction.indent;
                 int lastIndex = lines.length - 1;
                 List<String> bodyLines = new ArrayList<>();
                 for (int index = 0; index < lines.length; index++) {
@@ -246,7 +246,7 @@ public abstract class MainMenuActivity extends DrawerActivity {
                     }
                     // Math.min guards lines shorter than the common indent, such as the blank "
                     // " lines, so substring cannot go out of range.
-                    String reindented = (String) indentFunction.h(line.substring(Math.min(commonIndent, line.length())));
+                    String reindented = (String) indentFunction.invoke(line.substring(Math.min(commonIndent, line.length())));
                     // Falls back to the stripped-of-nothing original line when the function
                     // returns null.
                     bodyLines.add(reindented != null ? reindented : line);

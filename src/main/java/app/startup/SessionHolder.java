@@ -9,11 +9,11 @@ public abstract class SessionHolder {
     public static final SessionState session;
 
     static {
-        IdentityFunction process = IdentityFunction.m;
+        IdentityFunction process = IdentityFunction.sessionModule;
         SessionState observer = new SessionState(false);
 
         // Registered once, when this class is first loaded.
-        process.h(observer);
+        process.invoke(observer);
 
         session = observer;
     }

@@ -25,7 +25,7 @@ public final class CacheClearingViewModel extends m0_2
         
         if(i > 0)
         {
-            EnumAndStringHelpers.k(hashcoded.values[0]);
+            EnumAndStringHelpers.requireNullElement(hashcoded.values[0]);
             throw null;
         }
         

@@ -15,15 +15,15 @@ import obnotix.apollo.base.Chord;
  * that class's writeToParcel wrote.
  */
 public final class ModelParcelableCreator implements Parcelable.Creator {
-    public final int c;
+    public final int modelCode;
 
-    public ModelParcelableCreator(int c) {
-        this.c = c;
+    public ModelParcelableCreator(int modelCode) {
+        this.modelCode = modelCode;
     }
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        switch (c) {
+        switch (modelCode) {
             case 19:
                 return Chord.parse(in.readString());
             case 20:
@@ -60,7 +60,7 @@ public final class ModelParcelableCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        switch (c) {
+        switch (modelCode) {
             case 19:
                 return new Chord[size];
             case 20:

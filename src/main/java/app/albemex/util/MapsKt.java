@@ -391,9 +391,9 @@ public abstract class MapsKt
     {
         String referrerString = String.format(
                 "utm_source=%s&utm_medium=%s&utm_content=%s&utm_campaign=%s",
-                androidx.activity.EnumAndStringHelpers.r(6),
-                androidx.activity.EnumAndStringHelpers.q(3),
-                androidx.activity.EnumAndStringHelpers.p(screenId),
+                androidx.activity.EnumAndStringHelpers.utmSourceName(6),
+                androidx.activity.EnumAndStringHelpers.utmMediumName(3),
+                androidx.activity.EnumAndStringHelpers.utmContentName(screenId),
                 "Albemex+FullVersion");
         // The whole referrer string is URL-encoded, so its & and = stay inside the referrer
         // parameter.
