@@ -7,7 +7,7 @@ public interface SavedStateOwner {
     StateRegistry getStateRegistry();
 
     abstract class Lifecycle {
-        public androidx.lifecycle.m_2 state;
+        public androidx.lifecycle.Lifecycle.State state;
 
         public abstract void addObserver(Object observer);
     }

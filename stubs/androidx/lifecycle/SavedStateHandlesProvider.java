@@ -5,6 +5,6 @@ import savedstate.SavedStateProvider;
 import savedstate.StateRegistry;
 
 public class SavedStateHandlesProvider implements SavedStateProvider {
-    public SavedStateHandlesProvider(StateRegistry registry, p0_2 owner) {
+    public SavedStateHandlesProvider(StateRegistry registry, ViewModelStoreOwner owner) {
     }
 }

@@ -1,13 +1,13 @@
 package viewmodel.cache;
 
 import androidx.activity.EnumAndStringHelpers;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.bugsnag.android.Notifier;
 
 import collection.IndexedArray;
 
-public final class CacheClearingViewModel extends m0_2
+public final class CacheClearingViewModel extends ViewModel
 {
     public static final Notifier notifier = new Notifier();
     public final IndexedArray cache = new IndexedArray();
@@ -18,7 +18,7 @@ public final class CacheClearingViewModel extends m0_2
      * Clears the cache when the view model is cleared; with any entry present it throws instead.
      */
     @Override
-    public final void a()
+    public final void onCleared()
     {
         IndexedArray hashcoded = cache;
         int i = hashcoded.size;

@@ -22,10 +22,10 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.SavedStateHandleAttacher;
 import androidx.lifecycle.SavedStateHandlesProvider;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bugsnag.android.ErrorType;
 import com.bugsnag.android.EventFilenameInfo;
@@ -1107,10 +1107,10 @@ public abstract class MapsKt
     public static final void attachSavedStateHandles(SavedStateOwner savedStateOwner)
     {
         Intrinsics.checkNotNullParameter(savedStateOwner, "<this>");
-        m_2 currentState = savedStateOwner.getLifecycle().state;
+        Lifecycle.State currentState = savedStateOwner.getLifecycle().state;
         // Registration is allowed only while the lifecycle is still INITIALIZED or CREATED. Any
         // later state throws.
-        if (currentState != m_2.INITIALIZED && currentState != m_2.CREATED) {
+        if (currentState != Lifecycle.State.INITIALIZED && currentState != Lifecycle.State.CREATED) {
             throw new IllegalArgumentException("Failed requirement.");
         }
         StateRegistry stateRegistry = savedStateOwner.getStateRegistry();
@@ -1132,7 +1132,7 @@ public abstract class MapsKt
         // The provider is registered and the observer added only once, so repeated calls do not
         // register twice.
         if (savedStateProvider == null) {
-            SavedStateHandlesProvider provider = new SavedStateHandlesProvider(savedStateOwner.getStateRegistry(), (p0_2) savedStateOwner);
+            SavedStateHandlesProvider provider = new SavedStateHandlesProvider(savedStateOwner.getStateRegistry(), (ViewModelStoreOwner) savedStateOwner);
             savedStateOwner.getStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
             savedStateOwner.getLifecycle().addObserver(new SavedStateHandleAttacher(provider));
         }
