@@ -3,8 +3,7 @@ package common;
 
 import java.io.Closeable;
 
-import context.DispatchContext;
-import coroutines.CoroutineElement;
+import kotlin.coroutines.CoroutineContext;
 
 public class CommonUtils {
     public static void checkNotNull(Object value) {
@@ -13,7 +12,7 @@ public class CommonUtils {
     public static void closeQuietly(Closeable closeable) {
     }
 
-    public static DispatchContext plusContext(CoroutineElement element, DispatchContext context) {
+    public static CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext context) {
         return null;
     }
 }

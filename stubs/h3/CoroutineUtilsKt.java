@@ -11,8 +11,8 @@ import android.util.Log;
 import app.startup.KoinApplicationHolder;
 import com.bugsnag.android.Bugsnag;
 import kotlin.jvm.functions.Function2;
-import q3.CoroutineScope;
-import q3.JobSupport;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobSupport;
 
 public final class CoroutineUtilsKt {
     /** Set from the statistics setting; exceptions reach the crash reporter only while true. */
@@ -28,7 +28,7 @@ public final class CoroutineUtilsKt {
         return new JobSupport();
     }
 
-    public static b4.Koin getScope(ComponentCallbacks callbacks) {
+    public static org.koin.core.Koin getScope(ComponentCallbacks callbacks) {
         if (KoinApplicationHolder.koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }

@@ -2,5 +2,5 @@
 package app.startup;
 
 public final class KoinApplicationHolder {
-    public static b4.Koin koin;
+    public static org.koin.core.Koin koin;
 }

@@ -20,7 +20,7 @@ public final class ContextInitializer {
         // Starts the app's module only while KoinApplicationHolder.koin is still null; callers are
         // serialized by the method lock.
         if (KoinApplicationHolder.koin == null) {
-            b4.Koin koin = new b4.Koin();
+            org.koin.core.Koin koin = new org.koin.core.Koin();
             // 8125 is the usual statsd port.
             StatsBuffer buffer = new StatsBuffer(new StatsClientHolder(context, new StatsdClientSettings(8125)));
             try {

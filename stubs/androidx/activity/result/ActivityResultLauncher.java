@@ -4,6 +4,6 @@ package androidx.activity.result;
 import androidx.activity.ActivityResultRegistry;
 
 public final class ActivityResultLauncher {
-    public ActivityResultLauncher(ActivityResultRegistry registry, String key, h3.r_2 contract) {
+    public ActivityResultLauncher(ActivityResultRegistry registry, String key, androidx.activity.result.ActivityResultContract contract) {
     }
 }

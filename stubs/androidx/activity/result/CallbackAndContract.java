@@ -4,9 +4,9 @@ package androidx.activity.result;
 
 public final class CallbackAndContract {
     public final ActivityResultCallback callback;
-    public final h3.r_2 contract;
+    public final androidx.activity.result.ActivityResultContract contract;
 
-    public CallbackAndContract(ActivityResultCallback callback, h3.r_2 contract) {
+    public CallbackAndContract(ActivityResultCallback callback, androidx.activity.result.ActivityResultContract contract) {
         this.callback = callback;
         this.contract = contract;
     }

@@ -41,14 +41,14 @@ public final class ActivityResultRegistry {
             this.parsedPendingResults.remove(key);
             this.pendingResults.putParcelable(key, new ActivityResult(intent, resultCode));
         } else {
-            Object result = entry.contract.F(intent, resultCode);
+            Object result = entry.contract.parseResult(intent, resultCode);
             ((FragmentActivityResultCallback) callback).onActivityResult(result);
             this.keysAwaitingResult.remove(key);
         }
         return true;
     }
 
-    public final ActivityResultLauncher register(String key, h3.r_2 contract, FragmentActivityResultCallback callback) {
+    public final ActivityResultLauncher register(String key, androidx.activity.result.ActivityResultContract contract, FragmentActivityResultCallback callback) {
         int nextInt;
         HashMap requestCodesByKey = this.requestCodesByKey;
         // A key that already has a code keeps it on re-registration.
@@ -77,7 +77,7 @@ public final class ActivityResultRegistry {
         if (activityResult != null) {
             storedResults.remove(key);
             // Stored results are converted by the newly supplied contract.
-            callback.onActivityResult(contract.F(activityResult.data, activityResult.resultCode));
+            callback.onActivityResult(contract.parseResult(activityResult.data, activityResult.resultCode));
         }
         return new ActivityResultLauncher(this, key, contract);
     }

@@ -96,7 +96,7 @@ public abstract class EnumAndStringHelpers {
      */
     public static Iterator mainDispatcherFactories() {
         try {
-            return Arrays.asList(new v3.n_2[]{new r3.a_2()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -104,7 +104,7 @@ public abstract class EnumAndStringHelpers {
 
     public static Iterator coroutineExceptionHandlers() {
         try {
-            return Arrays.asList(new q3.r_2[]{new r3.b_2()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.CoroutineExceptionHandler[]{new kotlinx.coroutines.android.AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
@@ -248,10 +248,10 @@ public abstract class EnumAndStringHelpers {
     }
 
     /**
-     * Returns only for null; any non-null element throws ClassCastException, and both
+     * Returns only for null; any non-null element throws ClassCastException, and all
      * requireNullElement overloads follow the same rule.
      */
-    public static void m(x2.g_2 element) {
+    public static void requireNullElement(kotlin.coroutines.CoroutineContext.Element element) {
         if (element != null) {
             throw new ClassCastException();
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import h3.CoroutineUtilsKt;
-import q3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +252,7 @@ public final class AppSettings {
         boolean boolValue = value;
         preferenceState.prefs.edit().putBoolean(preferenceState.key, boolValue).apply();
         preferenceState.cachedValue = value;
-        t3.MutableSharedFlow flow = preferenceState.flow;
+        kotlinx.coroutines.flow.MutableSharedFlow flow = preferenceState.flow;
         // The new value is only emitted once getFlow has created both the flow and its scope;
         // before that, the cached value is enough.
         if (flow != null) {

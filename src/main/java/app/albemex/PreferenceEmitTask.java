@@ -2,7 +2,7 @@ package app.albemex;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import q3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -11,10 +11,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that emits one preference value into the preference's shared flow.
  */
 public final class PreferenceEmitTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final t3.MutableSharedFlow flow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow flow;
     public final Object value;
 
-    public PreferenceEmitTask(t3.MutableSharedFlow flow, Object value, Continuation continuation) {
+    public PreferenceEmitTask(kotlinx.coroutines.flow.MutableSharedFlow flow, Object value, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
         this.value = value;

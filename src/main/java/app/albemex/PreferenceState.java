@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import h3.CoroutineUtilsKt;
 
-import q3.CoroutineScope;
-import q3.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Class representing operations for user Preferences that support states.
@@ -26,7 +26,7 @@ public final class PreferenceState {
     public Object cachedValue = null;
 
     public CoroutineScope scope = null;
-    public t3.MutableSharedFlow flow = null;
+    public kotlinx.coroutines.flow.MutableSharedFlow flow = null;
 
     public PreferenceState(SharedPreferences prefs, String key) {
         // The default is always true, so an unset key reads as enabled.
@@ -40,12 +40,12 @@ public final class PreferenceState {
      * The flow, its scope and the first emission are created once, on first call; later calls
      * return the same flow.
      */
-    public final t3.MutableSharedFlow getFlow() {
+    public final kotlinx.coroutines.flow.MutableSharedFlow getFlow() {
         if (flow == null) {
-            s3.BufferOverflow mode = s3.BufferOverflow.SUSPEND;
+            kotlinx.coroutines.channels.BufferOverflow mode = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
             // The flow holds one replayed value and suspends on overflow, so new collectors get
             // the current setting.
-            flow = new t3.MutableSharedFlow(1, 1, mode);
+            flow = new kotlinx.coroutines.flow.MutableSharedFlow(1, 1, mode);
 
             scope = CoroutineUtilsKt.scopeFor(Dispatchers.IO);
 
@@ -57,7 +57,7 @@ public final class PreferenceState {
 
                 cachedValue = value;
             }
-            t3.MutableSharedFlow flow2 = flow;
+            kotlinx.coroutines.flow.MutableSharedFlow flow2 = flow;
 
             if (flow2 != null) {
                 CoroutineScope scope = this.scope;
@@ -67,7 +67,7 @@ public final class PreferenceState {
             }
         }
 
-        t3.MutableSharedFlow flowResult = flow;
+        kotlinx.coroutines.flow.MutableSharedFlow flowResult = flow;
         return flowResult;
     }
 

@@ -1,15 +1,15 @@
 package app.dispatch;
 
-import core.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import context.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 
-public final class DefaultDispatcher extends TaskDispatcher {
+public final class DefaultDispatcher extends CoroutineDispatcher {
 
     public static final DefaultDispatcher instance = new DefaultDispatcher();
     
     @Override
-    public final void dispatch(final DispatchContext context, final Runnable block) {
+    public final void dispatch(final CoroutineContext context, final Runnable block) {
         // Every task, including those arriving from the IO dispatcher, is submitted as blocking,
         // and the context is ignored.
         SchedulerDispatcher scheduler = SchedulerHolder.dispatcher;

@@ -1,28 +1,28 @@
 package app.dispatch;
 
-import props.CoroutineUtilsKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.Executor;
 
-import core.ExecutorDispatcher;
-import core.TaskDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import concurrent.BoundedDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
 import concurrent.SystemInfo;
 
-import checks.Checks;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
-import context.DispatchContext;
-import context.EmptyDispatchContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The executor for IO work; every task goes to a shared delegate chosen once, when the class
  * loads.
  */
-public final class IoDispatcher extends ExecutorDispatcher implements Executor {
+public final class IoDispatcher extends ExecutorCoroutineDispatcher implements Executor {
     public static final IoDispatcher instance = new IoDispatcher();
 
-    public static final TaskDispatcher delegate;
+    public static final CoroutineDispatcher delegate;
     
     @Override
     public final void close() {
@@ -31,13 +31,13 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
     }
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         delegate.dispatch(context, block);
     }
 
     @Override
     public final void execute(Runnable command) {
-        dispatch(EmptyDispatchContext.instance, command);
+        dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
 
     static {
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.instance;
-        TaskDispatcher dispatcher = defaultDispatcher;
+        CoroutineDispatcher dispatcher = defaultDispatcher;
         
         int v =  64;
         int n = SystemInfo.processorCount;
@@ -56,13 +56,13 @@ public final class IoDispatcher extends ExecutorDispatcher implements Executor {
         int n3 = (v >= n) ? v : n;
 
         // The system property, when set, replaces the computed default n3.
-        int n2 = CoroutineUtilsKt.systemProp("kotlinx.coroutines.io.parallelism", n3, 0, 0, 12);
-        Checks.checkParallelism(n2);
+        int n2 = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", n3, 0, 0, 12);
+        LimitedDispatcherKt.checkParallelism(n2);
 
         // Only wrap the dispatcher when the requested parallelism is below the scheduler's limit
         if (n2 < TaskConstants.maxParallelism) {
-            Checks.checkParallelism(n2);
-            dispatcher = new BoundedDispatcher(defaultDispatcher, n2);
+            LimitedDispatcherKt.checkParallelism(n2);
+            dispatcher = new LimitedDispatcher(defaultDispatcher, n2);
         }
         // Without the wrap, IO tasks go straight to the default dispatcher with no extra limit.
         delegate = dispatcher;

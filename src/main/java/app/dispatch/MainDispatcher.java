@@ -1,8 +1,8 @@
 package app.dispatch;
 
-import props.CoroutineUtilsKt;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
-public final class MainDispatcher extends CoroutineUtilsKt {
+public final class MainDispatcher extends SystemPropsKt {
     /**
      * The single shared instance; the class declares no members of its own.
      */

@@ -1,10 +1,10 @@
 package app.dispatch;
 
-import core.ExecutorDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import context.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 
-public abstract class SchedulerDispatcher extends ExecutorDispatcher {
+public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 	public final TaskScheduler scheduler;
 
     public SchedulerDispatcher(long pinId, String topicPartition, int threadCount, int replayIntervalMinutes) {
@@ -15,7 +15,7 @@ public abstract class SchedulerDispatcher extends ExecutorDispatcher {
      * Every task goes to the scheduler as non-blocking, and the context argument is ignored.
      */
     @Override
-    public final void dispatch(final DispatchContext coroutineContext, final Runnable runnable) {
+    public final void dispatch(final CoroutineContext coroutineContext, final Runnable runnable) {
         this.scheduler.submit(runnable, TaskConstants.nonBlocking, false);
     }
 }

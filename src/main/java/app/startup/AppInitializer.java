@@ -12,11 +12,11 @@ import core.LazyValue;
 
 import h3.CoroutineUtilsKt;
 
-import q3.CoroutineScope;
-import q3.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import t3.MutableSharedFlow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -86,8 +86,8 @@ public final class AppInitializer {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(AppState.lifecycleOwner());
     }
 
-    public final b4.Koin a() {
-        b4.Koin koin = KoinApplicationHolder.koin;
+    public final org.koin.core.Koin getKoin() {
+        org.koin.core.Koin koin = KoinApplicationHolder.koin;
         if (koin != null)
             return koin;
         // Thrown while KoinApplicationHolder.koin is null.

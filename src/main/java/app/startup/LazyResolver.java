@@ -20,15 +20,15 @@ public final class LazyResolver extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        // AppInitializer.a() throws IllegalStateException until Koin has been started.
+        // AppInitializer.getKoin() throws IllegalStateException until Koin has been started.
         AppInitializer appInitializer = AppInitializer.instance;
         // Kind 0 resolves AnalyticsConfig. Every other value, not only 1, resolves
         // StatsEnvironment.
         switch (this.kind) {
             case 0:
-                return appInitializer.a().get(null, Reflection.getOrCreateKotlinClass(AnalyticsConfig.class), null);
+                return appInitializer.getKoin().get(null, Reflection.getOrCreateKotlinClass(AnalyticsConfig.class), null);
             default:
-                return appInitializer.a().get(null, Reflection.getOrCreateKotlinClass(StatsEnvironment.class), null);
+                return appInitializer.getKoin().get(null, Reflection.getOrCreateKotlinClass(StatsEnvironment.class), null);
         }
     }
 }

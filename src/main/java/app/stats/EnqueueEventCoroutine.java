@@ -3,7 +3,7 @@ package app.stats;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import h3.CoroutineUtilsKt;
-import q3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

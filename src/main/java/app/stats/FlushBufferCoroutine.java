@@ -2,7 +2,7 @@ package app.stats;
 
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import q3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

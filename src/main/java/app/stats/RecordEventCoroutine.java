@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import h3.CoroutineUtilsKt;
 import h5.StatsEvent;
-import q3.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

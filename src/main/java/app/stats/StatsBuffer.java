@@ -7,10 +7,10 @@ import kotlin.ranges.LongRange;
 import kotlin.text.StringsKt;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
-import q3.CoroutineScope;
-import q3.Dispatchers;
-import q3.Job;
-import q3.JobSupport;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -77,7 +77,7 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import jobs.BooleanConstant;
+import kotlinx.coroutines.Empty;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.ChordFinderFileProvider;
@@ -98,7 +98,7 @@ import obnotix.albemex.instrumentation.instruments.Mandolin;
 import obnotix.albemex.instrumentation.instruments.Pipa;
 import obnotix.albemex.instrumentation.instruments.Ukelele;
 
-import analytics.CompletionState;
+import kotlinx.coroutines.internal.Symbol;
 
 import ordering.ComparatorHolder;
 import ordering.NaturalOrderComparator;
@@ -109,10 +109,8 @@ import app.midi.MediaReleaseListener;
 import app.startup.AppContextHolder;
 import app.startup.EventBuffer;
 import common.CommonUtils;
-import context.DispatchContext;
-import context.EmptyDispatchContext;
-import coroutines.CoroutineElement;
-import coroutines.ElementKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import crashconfig.CrashConfig;
 import diagram.DisplayMode;
 import kotlin.io.FilesKt;
@@ -151,14 +149,14 @@ public abstract class MapsKt
     public static final ObjectPool sharedObjectPool = new ObjectPool(24);
     public static final int[] EMPTY_INT_ARRAY = new int[0];
     public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
-    public static final CompletionState COMPLETING_ALREADY = new CompletionState("COMPLETING_ALREADY", 6);
-    public static final CompletionState COMPLETING_WAITING_CHILDREN = new CompletionState("COMPLETING_WAITING_CHILDREN", 6);
-    public static final CompletionState COMPLETING_RETRY = new CompletionState("COMPLETING_RETRY", 6);
-    public static final CompletionState TOO_LATE_TO_CANCEL = new CompletionState("TOO_LATE_TO_CANCEL", 6);
-    public static final CompletionState SEALED = new CompletionState("SEALED", 6);
-    public static final BooleanConstant FALSE_CONSTANT = new BooleanConstant(false);
-    public static final BooleanConstant TRUE_CONSTANT = new BooleanConstant(true);
-    public static final CompletionState CONDITION_FALSE = new CompletionState("CONDITION_FALSE", 6);
+    public static final Symbol COMPLETING_ALREADY = new Symbol("COMPLETING_ALREADY", 6);
+    public static final Symbol COMPLETING_WAITING_CHILDREN = new Symbol("COMPLETING_WAITING_CHILDREN", 6);
+    public static final Symbol COMPLETING_RETRY = new Symbol("COMPLETING_RETRY", 6);
+    public static final Symbol TOO_LATE_TO_CANCEL = new Symbol("TOO_LATE_TO_CANCEL", 6);
+    public static final Symbol SEALED = new Symbol("SEALED", 6);
+    public static final Empty FALSE_CONSTANT = new Empty(false);
+    public static final Empty TRUE_CONSTANT = new Empty(true);
+    public static final Symbol CONDITION_FALSE = new Symbol("CONDITION_FALSE", 6);
 
     public MapsKt()
     {
@@ -657,15 +655,15 @@ public abstract class MapsKt
         return singletonMap;
     }
 
-    public static DispatchContext minusKey(CoroutineElement coroutineElement, ElementKey key)
+    public static CoroutineContext minusKey(CoroutineContext.Element coroutineElement, CoroutineContext.Key key)
     {
         Intrinsics.checkNotNullParameter(key, "key");
-        // If the key matches, this element is the one removed, so EmptyDispatchContext.instance is
+        // If the key matches, this element is the one removed, so EmptyCoroutineContext.INSTANCE is
         // returned in its place. Otherwise the element stays.
-        return Intrinsics.areEqual(coroutineElement.getKey(), key) ? EmptyDispatchContext.instance : coroutineElement;
+        return Intrinsics.areEqual(coroutineElement.getKey(), key) ? EmptyCoroutineContext.INSTANCE : coroutineElement;
     }
 
-    public static DispatchContext plusContext(CoroutineElement coroutineElement, DispatchContext coroutineContext)
+    public static CoroutineContext plusContext(CoroutineContext.Element coroutineElement, CoroutineContext coroutineContext)
     {
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         return CommonUtils.plusContext(coroutineElement, coroutineContext);
@@ -1341,7 +1339,7 @@ public abstract class MapsKt
         }
     }
 
-    public static CoroutineElement getElementForKey(CoroutineElement coroutineElement, ElementKey key)
+    public static CoroutineContext.Element getElementForKey(CoroutineContext.Element coroutineElement, CoroutineContext.Key key)
     {
         Intrinsics.checkNotNullParameter(key, "key");
         // A single element holds only its own key. Any other key gives null.

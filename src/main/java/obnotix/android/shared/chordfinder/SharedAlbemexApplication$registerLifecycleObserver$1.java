@@ -11,7 +11,7 @@ import app.stats.StatsBuffer;
 import app.stats.StatsEnvironment;
 import core.LazyValue;
 import h3.CoroutineUtilsKt;
-import q3.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Date;
 import java.util.LinkedHashMap;

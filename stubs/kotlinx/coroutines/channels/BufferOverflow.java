@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' BufferOverflow.
+package kotlinx.coroutines.channels;
+
+public enum BufferOverflow {
+    SUSPEND
+}

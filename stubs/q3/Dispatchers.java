@@ -1,6 +1,0 @@
-// Stands in for kotlinx.coroutines' Dispatchers; launch runs every body on the calling thread.
-package q3;
-
-public final class Dispatchers {
-    public static final Dispatchers IO = new Dispatchers();
-}

@@ -1,6 +1,0 @@
-// Stands in for kotlinx.coroutines' BufferOverflow.
-package s3;
-
-public enum BufferOverflow {
-    SUSPEND
-}
