@@ -2,6 +2,8 @@ package animation;
 
 import android.graphics.drawable.Animatable;
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
 public final class AnimatableWrapper extends s1.DrawableTransition {
     public final int kind;
     public final Animatable animatable;
@@ -14,14 +16,14 @@ public final class AnimatableWrapper extends s1.DrawableTransition {
 
     @Override
     public final void start() {
-        // Kind 0 calls the Animatable directly. Any other kind casts to d1.AnimatableCompat, which
+        // Kind 0 calls the Animatable directly. Any other kind casts to Animatable2Compat, which
         // throws ClassCastException if the object is not one.
         switch (this.kind) {
             case 0:
                 this.animatable.start();
                 return;
             default:
-                ((d1.AnimatableCompat) this.animatable).start();
+                ((Animatable2Compat) this.animatable).start();
                 return;
         }
     }
@@ -33,7 +35,7 @@ public final class AnimatableWrapper extends s1.DrawableTransition {
                 this.animatable.stop();
                 return;
             default:
-                ((d1.AnimatableCompat) this.animatable).stop();
+                ((Animatable2Compat) this.animatable).stop();
                 return;
         }
     }

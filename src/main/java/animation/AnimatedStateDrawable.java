@@ -3,13 +3,16 @@ package animation;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
 import animation.AnimatedStateListDrawableCompat;
 import animation.ContainerState;
 
 public final class AnimatedStateDrawable extends ContainerState {
     public static final int version = 0;
-    public l.LongSparseArray animatorMap;
-    public l.SparseArrayCompat intervalMap;
+    public LongSparseArray animatorMap;
+    public SparseArrayCompat intervalMap;
 
     public AnimatedStateDrawable(AnimatedStateDrawable other, AnimatedStateListDrawableCompat drawableContainer, Resources resources) {
         super(other, drawableContainer, resources);
@@ -19,8 +22,8 @@ public final class AnimatedStateDrawable extends ContainerState {
             this.animatorMap = other.animatorMap;
             this.intervalMap = other.intervalMap;
         } else {
-            this.animatorMap = new l.LongSparseArray();
-            this.intervalMap = new l.SparseArrayCompat();
+            this.animatorMap = new LongSparseArray();
+            this.intervalMap = new SparseArrayCompat();
         }
     }
 
