@@ -3,7 +3,6 @@ package app.stats;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import h3.CoroutineUtilsKt;
-import h5.StatsEvent;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;

@@ -1,7 +1,6 @@
 package app.stats;
 
 import h3.CoroutineUtilsKt;
-import h5.StatsEvent;
 import kotlin.ranges.LongProgression;
 import kotlin.ranges.LongRange;
 import kotlin.text.StringsKt;

@@ -22,9 +22,6 @@ import app.startup.AppContextHolder;
 
 import diagram.DiagramUtils;
 
-import s4.ButtonClickListener;
-import s4.ItemSelectionListener;
-import s4.TuningAdapter;
 
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;

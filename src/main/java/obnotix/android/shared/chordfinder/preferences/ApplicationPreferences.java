@@ -9,7 +9,6 @@ import app.startup.AppContextHolder;
 
 import obnotix.android.chordfinder.R;
 
-import v4.PreferencesFragment;
 
 public class ApplicationPreferences extends MainMenuActivity {
     @Override

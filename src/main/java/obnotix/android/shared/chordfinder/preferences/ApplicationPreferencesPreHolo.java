@@ -11,7 +11,6 @@ import app.startup.AppContextHolder;
 
 import obnotix.android.chordfinder.R;
 
-import v4.FullInversionsClickListener;
 
 /**
  * Preference screen for older platforms; the full inversions entry is added in code because it

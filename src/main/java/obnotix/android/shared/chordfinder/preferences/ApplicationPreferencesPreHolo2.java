@@ -12,7 +12,6 @@ import app.albemex.util.MapsKt;
 import obnotix.android.chordfinder.R;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
 
-import v4.FullInversionsChangeListener;
 
 /**
  * Builds one checkbox per database instrument to toggle full inversions.

@@ -20,7 +20,6 @@ import listeners.ManualButtonListener;
 
 import h3.CoroutineUtilsKt;
 
-import i.DiagramTouchListener;
 
 import music.theory.Note;
 

@@ -1,4 +1,4 @@
-package h5;
+package app.stats;
 
 import app.stats.MetricValue;
 

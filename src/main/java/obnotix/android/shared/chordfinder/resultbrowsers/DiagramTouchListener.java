@@ -1,4 +1,4 @@
-package i;
+package obnotix.android.shared.chordfinder.resultbrowsers;
 
 import android.view.MotionEvent;
 import android.view.View;

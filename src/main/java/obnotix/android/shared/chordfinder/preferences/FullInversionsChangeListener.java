@@ -1,4 +1,4 @@
-package v4;
+package obnotix.android.shared.chordfinder.preferences;
 
 import android.preference.Preference;
 

@@ -1,4 +1,4 @@
-package s4;
+package obnotix.android.shared.chordfinder.instrumentselection;
 
 import android.view.View;
 import android.widget.AdapterView;
