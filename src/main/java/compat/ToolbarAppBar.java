@@ -20,19 +20,19 @@ import futures.PendingFuture;
  */
 public final class ToolbarAppBar extends MapsKt {
     public final Toolbar toolbar;
-    public final Window.Callback y;
+    public final Window.Callback windowCallback;
     public final Window.Callback menuCallback;
     private final Runnable menuRefresh = new PostedTaskRunnable(this, 1);
 
     public ToolbarAppBar(Toolbar toolbar, CharSequence title, Window.Callback windowCallback) {
         this.toolbar = toolbar;
-        this.y = windowCallback;
+        this.windowCallback = windowCallback;
         this.menuCallback = windowCallback;
         toolbar.setTitle(title);
         toolbar.setOnMenuItemClickListener(item -> windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
     }
 
-    public Menu D0() {
+    public Menu getMenu() {
         return toolbar.getMenu();
     }
 

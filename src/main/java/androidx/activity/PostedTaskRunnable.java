@@ -31,8 +31,8 @@ public final class PostedTaskRunnable implements Runnable {
         switch (this.taskId) {
             case 1:
                 ToolbarAppBar actionBar = (ToolbarAppBar) this.target;
-                Window.Callback callback = actionBar.y;
-                Menu menu = actionBar.D0();
+                Window.Callback callback = actionBar.windowCallback;
+                Menu menu = actionBar.getMenu();
                 MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 if (menuBuilder != null) {
                     menuBuilder.stopDispatchingItemsChanged();
