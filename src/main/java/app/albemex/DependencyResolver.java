@@ -26,15 +26,13 @@ public final class DependencyResolver extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        int i = kind;
-        ComponentCallbacks componentcallbacks = callbacks;
-        switch (i)
+        switch (kind)
         {
         case 0:
-            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, Reflection.getOrCreateKotlinClass(EnvironmentInfo.class), null);
+            return CoroutineUtilsKt.getScope(callbacks).get(null, Reflection.getOrCreateKotlinClass(EnvironmentInfo.class), null);
 
         default:
-            return CoroutineUtilsKt.getScope(componentcallbacks).get(null, Reflection.getOrCreateKotlinClass(StatsBuffer.class), null);
+            return CoroutineUtilsKt.getScope(callbacks).get(null, Reflection.getOrCreateKotlinClass(StatsBuffer.class), null);
         }
     }
 

@@ -27,7 +27,7 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
     @Override
     public final void close() {
         // This shared dispatcher is never closed, so close always throws.
-        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO".toString());
+        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.startup;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import app.config.AnalyticsConfig;
 import app.stats.StatsEnvironment;
@@ -37,8 +38,7 @@ public final class AppInitializer {
 
     public static boolean isDebuggable(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        // 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static final void init(Context context, MutableSharedFlow btnListenerChannel, MutableStateFlow isDeviceReadyState, StatsStore db) {
@@ -91,6 +91,6 @@ public final class AppInitializer {
         if (koin != null)
             return koin;
         // Thrown while KoinApplicationHolder.koin is null.
-        throw new IllegalStateException("KoinApplication has not been started".toString());
+        throw new IllegalStateException("KoinApplication has not been started");
     }
 }

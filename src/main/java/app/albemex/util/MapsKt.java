@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -531,9 +532,8 @@ public abstract class MapsKt
     }
 
     public static boolean isIntentResolvable(Context context, Intent intent) {
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities reachable through an
-        // implicit startActivity are counted.
-        return context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+        // Only activities reachable through an implicit startActivity are counted.
+        return context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
     }
 
     public static String joinWithSeparator(Iterable iterable, String separator)
@@ -1288,12 +1288,12 @@ public abstract class MapsKt
     public static Bitmap renderChordShareBitmap(Context context, Chord chord, Instrument instrument, ChordFingering fingering, DisplayMode mode) {
         int measuredWidth = 300;
         int measuredHeight = 600;
-        // 1073741824 is MeasureSpec.EXACTLY, which fixes the view at 300 by 600 pixels.
-        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824);
-        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824);
+        // EXACTLY fixes the view at 300 by 600 pixels.
+        int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY);
+        int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY);
         ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.zoomed_diagram_share_layout, (ViewGroup) null);
-        // -1 is opaque white as an ARGB int, so the PNG has no transparent background.
-        layout.setBackgroundColor(-1);
+        // Opaque white, so the PNG has no transparent background.
+        layout.setBackgroundColor(Color.WHITE);
 
         ChordFingeringDiagram chordFingeringDiagram = (ChordFingeringDiagram) layout.findViewById(R.id.share_chordfingeringdiagram);
         TextView textView = (TextView) layout.findViewById(R.id.share_chordName);
