@@ -11,7 +11,7 @@ import app.stats.StatsStore;
 import core.AppState;
 import core.LazyValue;
 import startup.ContextInitializer;
-import obnotix.android.shared.chordfinder.SharedAlbemexApplication$registerLifecycleObserver$1;
+import obnotix.android.shared.chordfinder.ForegroundStatsObserver;
 import obnotix.android.shared.chordfinder.database.DBCollection;
 import obnotix.android.shared.chordfinder.database.DBFavoriteChord;
 import obnotix.android.shared.chordfinder.database.DBInstrument;
@@ -68,6 +68,6 @@ public abstract class AlbemexApplication extends Application
         // uses them.
         LazyValue environmentInfo = AppState.lazy(new DependencyResolver(this, 0));
         LazyValue statsBuffer = AppState.lazy(new DependencyResolver(this, 1));
-        AppState.lifecycleOwner().getLifecycle().addObserver(new SharedAlbemexApplication$registerLifecycleObserver$1(environmentInfo, statsBuffer));
+        AppState.lifecycleOwner().getLifecycle().addObserver(new ForegroundStatsObserver(environmentInfo, statsBuffer));
     }
 }

@@ -1,9 +1,9 @@
 package app.collections;
 
-import app.support.CoroutineUtilsKt;
+import app.support.SequenceHelpers;
 
 /**
- * Adds no members; it only places ListUtils under CoroutineUtilsKt.
+ * Adds no members; it only places ListUtils under SequenceHelpers.
  */
-public abstract class ReadOnlyCollection extends CoroutineUtilsKt {
+public abstract class ReadOnlyCollection extends SequenceHelpers {
 }

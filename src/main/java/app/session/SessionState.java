@@ -4,7 +4,7 @@ import binding.Binding;
 
 import mapping.Mapping;
 
-import util.CoroutineUtilsKt;
+import util.DefinitionKeys;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class SessionState {
      */
     public final void register(Binding binding) {
         Mapping mapping = binding.mapping;
-        String key = CoroutineUtilsKt.mappingKey(mapping.source, mapping.name, mapping.index);
+        String key = DefinitionKeys.mappingKey(mapping.source, mapping.name, mapping.index);
         this.mappings.put(key, binding);
     }
 }

@@ -20,11 +20,11 @@ import java.util.LinkedHashMap;
  * Watches the process lifecycle: when the app comes to the foreground it counts the start; when it
  * leaves, it records the seconds spent in the foreground as a gauge and flushes the stats buffer.
  */
-public final class SharedAlbemexApplication$registerLifecycleObserver$1 implements LifecycleEventObserver {
+public final class ForegroundStatsObserver implements LifecycleEventObserver {
     public final LazyValue environmentInfo;
     public final LazyValue statsBuffer;
 
-    public SharedAlbemexApplication$registerLifecycleObserver$1(LazyValue environmentInfo, LazyValue statsBuffer) {
+    public ForegroundStatsObserver(LazyValue environmentInfo, LazyValue statsBuffer) {
         this.environmentInfo = environmentInfo;
         this.statsBuffer = statsBuffer;
     }
