@@ -26,11 +26,11 @@ public final class FingerChordGenerator extends ChordStep {
     public FingerChordGenerator(Instrument instrument, ArrayList notes, int startIndex, boolean ascending) {
         super(1);
         ArrayList offsets = new ArrayList();
-        Iterable<StringPosition> iterable = instrument.strings;
+        Iterable<StringPosition> strings = instrument.strings;
         ArrayList stringNotes = new ArrayList();
-        Iterator it = iterable.iterator();
-        while (it.hasNext()) {
-            Note note = ((StringPosition) it.next()).note;
+        Iterator stringIterator = strings.iterator();
+        while (stringIterator.hasNext()) {
+            Note note = ((StringPosition) stringIterator.next()).note;
             // With the capo enabled, each string's note goes through respell with the capo before
             // its pitch class is taken.
             if (instrument.capoEnabled) {
@@ -38,11 +38,11 @@ public final class FingerChordGenerator extends ChordStep {
             }
             stringNotes.add(note);
         }
-        Iterator it2 = stringNotes.iterator();
-        while (it2.hasNext()) {
+        Iterator noteIterator = stringNotes.iterator();
+        while (noteIterator.hasNext()) {
             // fretOffsets holds one pitch-class number per string, in the instrument's string
             // order.
-            offsets.add(Integer.valueOf(((Note) it2.next()).pitchClass.midiNumber()));
+            offsets.add(Integer.valueOf(((Note) noteIterator.next()).pitchClass.midiNumber()));
         }
         this.fretOffsets = offsets;
         this.stringCount = offsets.size();
@@ -52,21 +52,21 @@ public final class FingerChordGenerator extends ChordStep {
         this.instrument = instrument;
     }
 
-    public static FingerPosition positionFor(Integer num, PitchClass pitchClass) {
+    public static FingerPosition positionFor(Integer stringPitch, PitchClass pitchClass) {
         int midi = pitchClass.midiNumber();
         // The fret is the upward distance from the string's pitch class to the target within one
         // octave. Example: string 4 and target 9 give 5; string 9 and target 4 give 12 - 5 = 7;
         // equal values give 0.
-        int fret = midi > num ? midi - num : midi < num ? 12 - (num - midi) : 0;
+        int fret = midi > stringPitch ? midi - stringPitch : midi < stringPitch ? 12 - (stringPitch - midi) : 0;
         return new FingerPosition(Integer.valueOf(fret));
     }
 
     /**
-     * Strings below i get an empty position. String i takes every note when ascending, otherwise
-     * only the first note. Each later string is then tried with every note. An i past the last
+     * Strings below index get an empty position. String index takes every note when ascending, otherwise
+     * only the first note. Each later string is then tried with every note. An index past the last
      * string throws from offsets.get.
      */
-    public final ArrayList generateFrom(int i) {
+    public final ArrayList generateFrom(int index) {
         ArrayList chords = new ArrayList();
         ArrayList firstChords = new ArrayList();
         ArrayList offsets = (ArrayList) this.fretOffsets;
@@ -74,30 +74,30 @@ public final class FingerChordGenerator extends ChordStep {
             Iterator it = ((ArrayList) this.notes).iterator();
             while (it.hasNext()) {
                 PitchClass pitchClass = (PitchClass) it.next();
-                Integer num = (Integer) offsets.get(i);
+                Integer stringPitch = (Integer) offsets.get(index);
                 FingerArrangement fingerArrangement = new FingerArrangement();
                 // Strings before the start string stay unplayed.
-                for (int i2 = 0; i > i2; i2++) {
+                for (int i2 = 0; index > i2; i2++) {
                     fingerArrangement.addFinger(new FingerPosition(null), null);
                 }
-                fingerArrangement.addFinger(positionFor(num, pitchClass), pitchClass);
+                fingerArrangement.addFinger(positionFor(stringPitch, pitchClass), pitchClass);
                 firstChords.add(fingerArrangement);
             }
         } else {
             // Only the first note may start the shape here, so an empty notes list throws.
             PitchClass pitchClass = (PitchClass) ((ArrayList) this.notes).get(0);
-            Integer num = (Integer) offsets.get(i);
+            Integer stringPitch = (Integer) offsets.get(index);
             FingerArrangement fingerArrangement = new FingerArrangement();
-            for (int i3 = 0; i > i3; i3++) {
+            for (int i3 = 0; index > i3; i3++) {
                 fingerArrangement.addFinger(new FingerPosition(null), null);
             }
-            fingerArrangement.addFinger(positionFor(num, pitchClass), pitchClass);
+            fingerArrangement.addFinger(positionFor(stringPitch, pitchClass), pitchClass);
             firstChords.add(fingerArrangement);
         }
         chords.addAll(firstChords);
         // Each later string multiplies the candidates by the note count, less any shapes rejected
         // for span. Example: 3 notes on 4 strings from 0 give at most 3*3*3*3 = 81.
-        for (int i4 = i + 1; i4 < this.stringCount; i4++) {
+        for (int i4 = index + 1; i4 < this.stringCount; i4++) {
             chords = extendChords(chords, (Integer) offsets.get(i4));
         }
         return chords;
@@ -107,22 +107,22 @@ public final class FingerChordGenerator extends ChordStep {
      * Extends every shape by one string, once per note, keeping only shapes whose fret span stays
      * below Helpers.MIN_SPAN.
      */
-    public final ArrayList extendChords(ArrayList arrayList, Integer num) {
+    public final ArrayList extendChords(ArrayList shapes, Integer stringPitch) {
         ArrayList extended = new ArrayList();
-        for (FingerArrangement fingerArrangement : (ArrayList<FingerArrangement>) arrayList) {
+        for (FingerArrangement fingerArrangement : (ArrayList<FingerArrangement>) shapes) {
             ArrayList added = new ArrayList();
             for (PitchClass pitchClass : (ArrayList<PitchClass>) this.notes) {
-                FingerPosition position = positionFor(num, pitchClass);
+                FingerPosition position = positionFor(stringPitch, pitchClass);
                 int size = fingerArrangement.shape.positions.size();
-                int i = this.stringCount;
+                int stringCount = this.stringCount;
                 boolean keep = true;
                 // Span is checked only once a shape holds more than two strings, or when the
                 // instrument has at most two strings.
-                if (size > 2 || i <= 2) {
-                    int i2 = i - 1;
+                if (size > 2 || stringCount <= 2) {
+                    int lastString = stringCount - 1;
                     // When the new position fills the last string, the span is measured with it
                     // included; otherwise only the existing shape is measured.
-                    if (size == i2) {
+                    if (size == lastString) {
                         // Reject the shape only when both fretted ends are known and too far apart.
                         Integer low = fingerArrangement.lowFretWith(position);
                         if (low != null && low.intValue() != 0) {

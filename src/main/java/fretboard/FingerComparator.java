@@ -13,38 +13,38 @@ import obnotix.albemex.base.FingerPosition;
 public final class FingerComparator implements Comparator {
     public final int kind;
 
-    public FingerComparator(int i) {
-        this.kind = i;
+    public FingerComparator(int kind) {
+        this.kind = kind;
     }
 
-    public final int a(FingerArrangement fingerArrangement, FingerArrangement fingerArrangement2) {
+    public final int a(FingerArrangement first, FingerArrangement second) {
         int result;
         switch (this.kind) {
             case 0:
                 // minFret is wrapped in FingerPosition so that its compareTo decides where a null
                 // fret sorts.
-                result = new FingerPosition(fingerArrangement.minFret).compareTo(new FingerPosition(fingerArrangement2.minFret));
+                result = new FingerPosition(first.minFret).compareTo(new FingerPosition(second.minFret));
                 break;
             case 1:
-                result = Integer.valueOf(DiagramUtils.lowestFret(fingerArrangement.shape)).compareTo(Integer.valueOf(DiagramUtils.lowestFret(fingerArrangement2.shape)));
+                result = Integer.valueOf(DiagramUtils.lowestFret(first.shape)).compareTo(Integer.valueOf(DiagramUtils.lowestFret(second.shape)));
                 break;
             default:
-                result = Integer.valueOf(DiagramUtils.highestFret(fingerArrangement.shape)).compareTo(Integer.valueOf(DiagramUtils.highestFret(fingerArrangement2.shape)));
+                result = Integer.valueOf(DiagramUtils.highestFret(first.shape)).compareTo(Integer.valueOf(DiagramUtils.highestFret(second.shape)));
                 break;
         }
         return result;
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Every branch calls a(), which itself switches on kind.
         switch (this.kind) {
             case 0:
-                return a((FingerArrangement) obj, (FingerArrangement) obj2);
+                return a((FingerArrangement) first, (FingerArrangement) second);
             case 1:
-                return a((FingerArrangement) obj, (FingerArrangement) obj2);
+                return a((FingerArrangement) first, (FingerArrangement) second);
             default:
-                return a((FingerArrangement) obj, (FingerArrangement) obj2);
+                return a((FingerArrangement) first, (FingerArrangement) second);
         }
     }
 }

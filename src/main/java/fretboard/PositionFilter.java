@@ -22,18 +22,18 @@ public final class PositionFilter extends ChordStep {
     }
 
     /**
-     * Keeps shapes whose inclusive fret count, max - min + 1, is at most i. Example: frets 3 to 5
-     * count 3, so i = 3 keeps the shape and i = 2 drops it.
+     * Keeps shapes whose inclusive fret count, max - min + 1, is at most maxFrets. Example: frets 3 to 5
+     * count 3, so maxFrets = 3 keeps the shape and maxFrets = 2 drops it.
      */
-    public static ArrayList filterByMaxSpan(ArrayList arrayList, int i) {
+    public static ArrayList filterByMaxSpan(ArrayList shapes, int maxFrets) {
         ArrayList filtered = new ArrayList();
-        Iterator it = arrayList.iterator();
+        Iterator it = shapes.iterator();
         while (it.hasNext()) {
             FingerArrangement fingerArrangement = (FingerArrangement) it.next();
             Integer max = fingerArrangement.maxFret;
             Integer span = max != null && fingerArrangement.minFret != null ? Integer.valueOf(max.intValue() - fingerArrangement.minFret.intValue()) : null;
             // Shapes with minFret or maxFret null are always dropped.
-            if (span != null && span.intValue() + 1 <= i) {
+            if (span != null && span.intValue() + 1 <= maxFrets) {
                 filtered.add(fingerArrangement);
             }
         }

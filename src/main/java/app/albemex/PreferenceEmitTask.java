@@ -26,16 +26,16 @@ public final class PreferenceEmitTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(Object res, Object cont) {
-        PreferenceEmitTask r = (PreferenceEmitTask) create((CoroutineScope) res, (Continuation) cont);
+    public final Object invoke(Object scope, Object completion) {
+        PreferenceEmitTask coroutine = (PreferenceEmitTask) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        r.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         flow.emit(value);
         return Unit.INSTANCE;
     }

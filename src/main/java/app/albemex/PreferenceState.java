@@ -57,12 +57,12 @@ public final class PreferenceState {
 
                 cachedValue = value;
             }
-            kotlinx.coroutines.flow.MutableSharedFlow flow2 = flow;
+            kotlinx.coroutines.flow.MutableSharedFlow currentFlow = flow;
 
-            if (flow2 != null) {
+            if (currentFlow != null) {
                 CoroutineScope scope = this.scope;
                 if (scope != null) {
-                    CoroutineUtilsKt.launchCoroutine(scope, 0, new PreferenceEmitTask(flow2, value, null), 3);
+                    CoroutineUtilsKt.launchCoroutine(scope, 0, new PreferenceEmitTask(currentFlow, value, null), 3);
                 }
             }
         }

@@ -20,10 +20,10 @@ public final class ChordCatalog extends Catalog {
     // 0: chord types, 1: letters, 2: pitch classes, otherwise accidentals
     public final int kind;
 
-    public ChordCatalog(int i) {
+    public ChordCatalog(int kind) {
         // The superclass is given 0 no matter which kind is passed in.
         super(0);
-        this.kind = i;
+        this.kind = kind;
         init();
     }
 
@@ -31,12 +31,12 @@ public final class ChordCatalog extends Catalog {
      * Chord group with an empty descriptive name; for example "5" gives intervals "1,5" and a name
      * of "".
      */
-    public static ChordTypeGroup newChord(String str, String str2) {
-        return new ChordTypeGroup(new ChordTypeEntry(str), str2, "");
+    public static ChordTypeGroup newChord(String name, String intervals) {
+        return new ChordTypeGroup(new ChordTypeEntry(name), intervals, "");
     }
 
-    public static ChordTypeGroup newChordFull(String str, String str2, String str3) {
-        return new ChordTypeGroup(new ChordTypeEntry(str), str2, str3);
+    public static ChordTypeGroup newChordFull(String name, String intervals, String description) {
+        return new ChordTypeGroup(new ChordTypeEntry(name), intervals, description);
     }
 
     /**
@@ -138,86 +138,86 @@ public final class ChordCatalog extends Catalog {
         // Letter.all and Accidental.ALL lists.
         switch (this.kind) {
             case 0:
-                ArrayList arrayList = new ArrayList();
+                ArrayList chordTypes = new ArrayList();
                 // The intervals string lists chord degrees in ascending order, with ♭ and ♯
                 // marking lowered or raised degrees; "1,♭3,5" is a minor triad.
-                arrayList.add(newChordFull("", "1,3,5", "Major"));
-                arrayList.add(newChordFull("m", "1,\u266d3,5", "Minor"));
-                arrayList.add(newChordFull("dim", "1,\u266d3,\u266d5", "Diminished"));
-                arrayList.add(newChordFull("dim7", "1,\u266d3,\u266d5,\u266d\u266d7", "Diminished 7th"));
-                arrayList.add(newChordFull("m7\u266d5", "1,\u266d3,\u266d5,\u266d7", "Half-Diminished"));
-                arrayList.add(newChordFull("m7\u266f5", "1,\u266d3,\u266f5,\u266d7", "Minor 7th Augmented 5th"));
-                arrayList.add(newChord("7(\u266d5\u266d9)", "1,3,\u266d5,\u266d7,\u266d9"));
-                arrayList.add(newChord("7(\u266d5\u266f9)", "1,3,\u266d5,\u266d7,\u266f9"));
-                arrayList.add(newChord("7(\u266f5\u266d9)", "1,3,\u266f5,\u266d7,\u266d9"));
-                arrayList.add(newChord("7(\u266f5\u266f9)", "1,3,\u266f5,\u266d7,\u266f9"));
-                arrayList.add(newChordFull("aug", "1,3,\u266f5", "Augmented"));
-                arrayList.add(newChord("5", "1,5"));
-                arrayList.add(newChordFull("6", "1,3,5,6", "Major 6th"));
-                arrayList.add(newChordFull("7", "1,3,5,\u266d7", "Dominant 7th"));
-                arrayList.add(newChordFull("m6", "1,\u266d3,5,6", "Minor 6th"));
-                arrayList.add(newChordFull("m7", "1,\u266d3,5,\u266d7", "Minor 7th"));
-                arrayList.add(newChordFull("maj7", "1,3,5,7", "Major 7th"));
-                arrayList.add(newChordFull("maj7\u266d5", "1,3,\u266d5,7", "Major 7th Diminished 5th"));
-                arrayList.add(newChordFull("maj7\u266f5", "1,3,\u266f5,7", "Augmented Major 7th"));
-                arrayList.add(newChordFull("m/maj7", "1,\u266d3,5,7", "Minor Major 7th"));
-                arrayList.add(newChordFull("sus4", "1,4,5", "Suspended 4th"));
-                arrayList.add(newChordFull("sus2", "1,2,5", "Suspended 2th"));
-                arrayList.add(newChordFull("sus2sus4", "1,2,4,5", "Suspended 2th Suspended 4th"));
-                arrayList.add(newChordFull("7sus4", "1,4,5,\u266d7", "Dominant 7th Suspended 4th"));
-                arrayList.add(newChordFull("7sus2", "1,2,5,\u266d7", "Dominant 7th Suspended 2th"));
-                arrayList.add(newChordFull("add2", "1,2,3,5", "Major added 2th"));
-                arrayList.add(newChordFull("add4", "1,3,4,5", "Major added 4th"));
-                arrayList.add(newChordFull("add9", "1,3,5,9", "Major added 9th"));
-                arrayList.add(newChordFull("madd9", "1,\u266d3,5,9", "Minor added 9th"));
-                arrayList.add(newChordFull("m6add9", "1,\u266d3,5,6,9", "Minor 6th added 9th"));
-                arrayList.add(newChordFull("6/9", "1,3,5,6,9", "Major 6th added 9th"));
-                arrayList.add(newChordFull("9", "1,3,5,\u266d7,9", "Dominant 9th"));
-                arrayList.add(newChordFull("9\u266d5", "1,3,\u266d5,\u266d7,9", "Dominant 9th Diminished 5th"));
-                arrayList.add(newChordFull("9\u266f5", "1,3,\u266f5,\u266d7,9", "Augmented Dominant 9th"));
-                arrayList.add(newChordFull("m9", "1,\u266d3,5,\u266d7,9", "Minor 9th"));
-                arrayList.add(newChordFull("maj9", "1,3,5,7,9", "Major 9th"));
-                arrayList.add(newChordFull("m/maj9", "1,\u266d3,5,7,9", "Minor Major 9th"));
-                arrayList.add(newChordFull("maj9\u266f11", "1,3,5,7,9,\u266f11", "Major 9th Augmented 11th"));
-                arrayList.add(newChordFull("11", "1,3,5,\u266d7,9,11", "Dominant 11th"));
-                arrayList.add(newChordFull("11\u266d9", "1,3,5,\u266d7,\u266d9,11", "Dominant 11th Diminished 9th"));
-                arrayList.add(newChordFull("m11", "1,\u266d3,5,\u266d7,9,11", "Minor 11th"));
-                arrayList.add(newChordFull("maj11", "1,3,5,7,9,11", "Major 11th"));
-                arrayList.add(newChordFull("13", "1,3,5,\u266d7,9,11,13", "Dominant 13th"));
-                arrayList.add(newChordFull("13\u266f11", "1,3,5,\u266d7,9,\u266f11,13", "Dominant 13th Augmented 11th"));
-                arrayList.add(newChordFull("13\u266d9", "1,3,5,\u266d7,\u266d9,11,13", "Dominant 13th Diminished 9th"));
-                arrayList.add(newChordFull("m13", "1,\u266d3,5,\u266d7,9,11,13", "Minor 13th"));
-                arrayList.add(newChordFull("maj13", "1,3,5,7,9,11,13", "Major 13th"));
-                arrayList.add(newChordFull("maj13\u266f11", "1,3,5,7,9,\u266f11,13", "Major 13th Augmented 11th"));
-                arrayList.add(newChordFull("7\u266f9", "1,3,5,\u266d7,\u266f9", "Dominant 7th Augmented 9th"));
-                arrayList.add(newChordFull("7\u266d9", "1,3,5,\u266d7,\u266d9", "Dominant 7th Diminished 9th"));
-                arrayList.add(newChordFull("7\u266f5", "1,3,\u266f5,\u266d7", "Dominant 7th Augmented 5th"));
-                arrayList.add(newChordFull("7\u266d5", "1,3,\u266d5,\u266d7", "Dominant 7th Diminished 5th"));
-                arrayList.add(newChordFull("(\u266d5)", "1,3,\u266d5", "Major Diminished 5th"));
-                arrayList.add(newChordFull("7/6", "1,3,5,6,\u266d7", "Dominant 7th added 6th"));
+                chordTypes.add(newChordFull("", "1,3,5", "Major"));
+                chordTypes.add(newChordFull("m", "1,\u266d3,5", "Minor"));
+                chordTypes.add(newChordFull("dim", "1,\u266d3,\u266d5", "Diminished"));
+                chordTypes.add(newChordFull("dim7", "1,\u266d3,\u266d5,\u266d\u266d7", "Diminished 7th"));
+                chordTypes.add(newChordFull("m7\u266d5", "1,\u266d3,\u266d5,\u266d7", "Half-Diminished"));
+                chordTypes.add(newChordFull("m7\u266f5", "1,\u266d3,\u266f5,\u266d7", "Minor 7th Augmented 5th"));
+                chordTypes.add(newChord("7(\u266d5\u266d9)", "1,3,\u266d5,\u266d7,\u266d9"));
+                chordTypes.add(newChord("7(\u266d5\u266f9)", "1,3,\u266d5,\u266d7,\u266f9"));
+                chordTypes.add(newChord("7(\u266f5\u266d9)", "1,3,\u266f5,\u266d7,\u266d9"));
+                chordTypes.add(newChord("7(\u266f5\u266f9)", "1,3,\u266f5,\u266d7,\u266f9"));
+                chordTypes.add(newChordFull("aug", "1,3,\u266f5", "Augmented"));
+                chordTypes.add(newChord("5", "1,5"));
+                chordTypes.add(newChordFull("6", "1,3,5,6", "Major 6th"));
+                chordTypes.add(newChordFull("7", "1,3,5,\u266d7", "Dominant 7th"));
+                chordTypes.add(newChordFull("m6", "1,\u266d3,5,6", "Minor 6th"));
+                chordTypes.add(newChordFull("m7", "1,\u266d3,5,\u266d7", "Minor 7th"));
+                chordTypes.add(newChordFull("maj7", "1,3,5,7", "Major 7th"));
+                chordTypes.add(newChordFull("maj7\u266d5", "1,3,\u266d5,7", "Major 7th Diminished 5th"));
+                chordTypes.add(newChordFull("maj7\u266f5", "1,3,\u266f5,7", "Augmented Major 7th"));
+                chordTypes.add(newChordFull("m/maj7", "1,\u266d3,5,7", "Minor Major 7th"));
+                chordTypes.add(newChordFull("sus4", "1,4,5", "Suspended 4th"));
+                chordTypes.add(newChordFull("sus2", "1,2,5", "Suspended 2th"));
+                chordTypes.add(newChordFull("sus2sus4", "1,2,4,5", "Suspended 2th Suspended 4th"));
+                chordTypes.add(newChordFull("7sus4", "1,4,5,\u266d7", "Dominant 7th Suspended 4th"));
+                chordTypes.add(newChordFull("7sus2", "1,2,5,\u266d7", "Dominant 7th Suspended 2th"));
+                chordTypes.add(newChordFull("add2", "1,2,3,5", "Major added 2th"));
+                chordTypes.add(newChordFull("add4", "1,3,4,5", "Major added 4th"));
+                chordTypes.add(newChordFull("add9", "1,3,5,9", "Major added 9th"));
+                chordTypes.add(newChordFull("madd9", "1,\u266d3,5,9", "Minor added 9th"));
+                chordTypes.add(newChordFull("m6add9", "1,\u266d3,5,6,9", "Minor 6th added 9th"));
+                chordTypes.add(newChordFull("6/9", "1,3,5,6,9", "Major 6th added 9th"));
+                chordTypes.add(newChordFull("9", "1,3,5,\u266d7,9", "Dominant 9th"));
+                chordTypes.add(newChordFull("9\u266d5", "1,3,\u266d5,\u266d7,9", "Dominant 9th Diminished 5th"));
+                chordTypes.add(newChordFull("9\u266f5", "1,3,\u266f5,\u266d7,9", "Augmented Dominant 9th"));
+                chordTypes.add(newChordFull("m9", "1,\u266d3,5,\u266d7,9", "Minor 9th"));
+                chordTypes.add(newChordFull("maj9", "1,3,5,7,9", "Major 9th"));
+                chordTypes.add(newChordFull("m/maj9", "1,\u266d3,5,7,9", "Minor Major 9th"));
+                chordTypes.add(newChordFull("maj9\u266f11", "1,3,5,7,9,\u266f11", "Major 9th Augmented 11th"));
+                chordTypes.add(newChordFull("11", "1,3,5,\u266d7,9,11", "Dominant 11th"));
+                chordTypes.add(newChordFull("11\u266d9", "1,3,5,\u266d7,\u266d9,11", "Dominant 11th Diminished 9th"));
+                chordTypes.add(newChordFull("m11", "1,\u266d3,5,\u266d7,9,11", "Minor 11th"));
+                chordTypes.add(newChordFull("maj11", "1,3,5,7,9,11", "Major 11th"));
+                chordTypes.add(newChordFull("13", "1,3,5,\u266d7,9,11,13", "Dominant 13th"));
+                chordTypes.add(newChordFull("13\u266f11", "1,3,5,\u266d7,9,\u266f11,13", "Dominant 13th Augmented 11th"));
+                chordTypes.add(newChordFull("13\u266d9", "1,3,5,\u266d7,\u266d9,11,13", "Dominant 13th Diminished 9th"));
+                chordTypes.add(newChordFull("m13", "1,\u266d3,5,\u266d7,9,11,13", "Minor 13th"));
+                chordTypes.add(newChordFull("maj13", "1,3,5,7,9,11,13", "Major 13th"));
+                chordTypes.add(newChordFull("maj13\u266f11", "1,3,5,7,9,\u266f11,13", "Major 13th Augmented 11th"));
+                chordTypes.add(newChordFull("7\u266f9", "1,3,5,\u266d7,\u266f9", "Dominant 7th Augmented 9th"));
+                chordTypes.add(newChordFull("7\u266d9", "1,3,5,\u266d7,\u266d9", "Dominant 7th Diminished 9th"));
+                chordTypes.add(newChordFull("7\u266f5", "1,3,\u266f5,\u266d7", "Dominant 7th Augmented 5th"));
+                chordTypes.add(newChordFull("7\u266d5", "1,3,\u266d5,\u266d7", "Dominant 7th Diminished 5th"));
+                chordTypes.add(newChordFull("(\u266d5)", "1,3,\u266d5", "Major Diminished 5th"));
+                chordTypes.add(newChordFull("7/6", "1,3,5,6,\u266d7", "Dominant 7th added 6th"));
                 // "3" holds only root and third, just as "5" holds only root and fifth.
-                arrayList.add(newChord("3", "1,3"));
-                return arrayList;
+                chordTypes.add(newChord("3", "1,3"));
+                return chordTypes;
             case 1:
                 return Letter.all;
             case 2:
                 // every letter combined with every accidental
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList pitchClasses = new ArrayList();
                 // Letters come from a kind-1 catalog's entries.
-                ArrayList arrayList3 = new ChordCatalog(1).entries;
+                ArrayList letters = new ChordCatalog(1).entries;
                 // Accidentals come from a catalog of kind 3, which reaches the default branch.
-                ArrayList arrayList4 = new ChordCatalog(3).entries;
+                ArrayList accidentals = new ChordCatalog(3).entries;
                 // The accidental list is sorted in place, so its natural ordering sets the order
                 // of accidentals within each letter.
-                Collections.sort(arrayList4);
-                for (Letter letter : (ArrayList<Letter>) arrayList3) {
-                    for (Accidental accidental : (ArrayList<Accidental>) arrayList4) {
+                Collections.sort(accidentals);
+                for (Letter letter : (ArrayList<Letter>) letters) {
+                    for (Accidental accidental : (ArrayList<Accidental>) accidentals) {
                         // Letters form the outer loop, so all spellings of one letter sit
                         // together; 7 letters with 5 accidentals would give 35 pitch classes.
-                        arrayList2.add(new PitchClass(letter, accidental));
+                        pitchClasses.add(new PitchClass(letter, accidental));
                     }
                 }
-                return arrayList2;
+                return pitchClasses;
             default:
                 return Accidental.ALL;
         }
@@ -227,44 +227,44 @@ public final class ChordCatalog extends Catalog {
      * Throws when the first name is unknown, so a bad alias fails while the catalog is being built
      * instead of being silently lost.
      */
-    public final void addAlias(String str, String str2) {
-        ChordTypeEntry chordTypeEntry = new ChordTypeEntry(str);
-        ChordTypeGroup findChord = findChord(chordTypeEntry);
-        if (findChord == null) {
+    public final void addAlias(String originalName, String alias) {
+        ChordTypeEntry originalEntry = new ChordTypeEntry(originalName);
+        ChordTypeGroup group = findChord(originalEntry);
+        if (group == null) {
             throw new IllegalArgumentException("originalName not found");
         }
-        ChordTypeEntry chordTypeEntry2 = new ChordTypeEntry(str2);
+        ChordTypeEntry aliasEntry = new ChordTypeEntry(alias);
         // Duplicates are not checked, so adding the same alias twice lists it twice.
-        findChord.names.add(chordTypeEntry2);
+        group.names.add(aliasEntry);
     }
 
     // Matches the name as given, with ASCII b/# turned into flat/sharp signs, or the reverse.
     public final ChordTypeGroup findChord(ChordTypeEntry chordTypeEntry) {
         // Every lowercase b is replaced, so a name containing "b" for another reason also gets a
         // flat sign in this variant.
-        ChordTypeEntry chordTypeEntry2 = new ChordTypeEntry(chordTypeEntry.name.replace("b", "\u266d").replace("#", "\u266f"));
-        ChordTypeEntry chordTypeEntry3 = new ChordTypeEntry(chordTypeEntry.name.replace("\u266d", "b").replace("\u266f", "#"));
+        ChordTypeEntry symbolEntry = new ChordTypeEntry(chordTypeEntry.name.replace("b", "\u266d").replace("#", "\u266f"));
+        ChordTypeEntry asciiEntry = new ChordTypeEntry(chordTypeEntry.name.replace("\u266d", "b").replace("\u266f", "#"));
         // Groups are checked in creation order and the first match wins, so if two groups share a
         // name the earlier one is returned.
         Iterator it = this.entries.iterator();
         while (true) {
-            ChordTypeGroup chordTypeGroup = null;
+            ChordTypeGroup match = null;
             if (!it.hasNext()) {
                 return null;
             }
-            ChordTypeGroup chordTypeGroup2 = (ChordTypeGroup) it.next();
-            if (chordTypeGroup2.names.contains(chordTypeEntry)) {
-                chordTypeGroup = chordTypeGroup2;
+            ChordTypeGroup candidate = (ChordTypeGroup) it.next();
+            if (candidate.names.contains(chordTypeEntry)) {
+                match = candidate;
             } else {
-                ArrayList arrayList = chordTypeGroup2.names;
-                if (arrayList.contains(chordTypeEntry2)) {
-                    chordTypeGroup = chordTypeGroup2;
-                } else if (arrayList.contains(chordTypeEntry3)) {
-                    chordTypeGroup = chordTypeGroup2;
+                ArrayList names = candidate.names;
+                if (names.contains(symbolEntry)) {
+                    match = candidate;
+                } else if (names.contains(asciiEntry)) {
+                    match = candidate;
                 }
             }
-            if (chordTypeGroup != null) {
-                return chordTypeGroup;
+            if (match != null) {
+                return match;
             }
         }
     }

@@ -26,15 +26,15 @@ public final class AnalyticsToggler extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AnalyticsToggler analyticsToggler = new AnalyticsToggler(this.koinLazy, continuation);
-        analyticsToggler.enabled = ((Boolean) obj).booleanValue();
+        analyticsToggler.enabled = ((Boolean) value).booleanValue();
         return analyticsToggler;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value, Object obj2) {
+        boolean booleanValue = ((Boolean) value).booleanValue();
         Continuation continuation = (Continuation) obj2;
         AnalyticsToggler analyticsToggler = (AnalyticsToggler) create(Boolean.valueOf(booleanValue), continuation);
         Unit unit = Unit.INSTANCE;
@@ -43,16 +43,16 @@ public final class AnalyticsToggler extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        ResultKt.throwOnFailure(obj);
-        boolean z = this.enabled;
+        ResultKt.throwOnFailure(result);
+        boolean enabled = this.enabled;
         // trackEvent checks this flag before it fetches or uses FirebaseAnalytics. While it is
         // false, no events reach Firebase.
-        AppContextHolder.enabled = (z);
+        AppContextHolder.enabled = (enabled);
         AppInitializer appInitializer = AppInitializer.instance;
-        ((StatsEnvironment) this.koinLazy.getValue()).buffer.enabled = z;
+        ((StatsEnvironment) this.koinLazy.getValue()).buffer.enabled = enabled;
 
         return Unit.INSTANCE;
     }

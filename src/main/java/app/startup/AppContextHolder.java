@@ -29,11 +29,11 @@ public abstract class AppContextHolder {
      * event name is that cleaned value.
      */
     public static void trackEvent(String cat, String action, String label) {
-        String replace = cat.replace(" ", "-");
-        String cat0 = replace.trim().replace(" ", "").replace("-", "");
+        String hyphenatedCat = cat.replace(" ", "-");
+        String eventName = hyphenatedCat.trim().replace(" ", "").replace("-", "");
         String label0 = label;
         // If cat is empty after cleaning, nothing is logged or sent.
-        if (cat0.length() == 0)
+        if (eventName.length() == 0)
             return;
         Bundle bundle = new Bundle();
         if (label0 != null) {
@@ -45,48 +45,48 @@ public abstract class AppContextHolder {
         else {
             // When label is null, the event is still sent, with an empty bundle. This message is
             // built but not used.
-            String.format("trackEvent called with null action or null label. Event is dropped! cat: '%s', action: '%s', label: '%s'", replace, action, String.valueOf(label0));
+            String.format("trackEvent called with null action or null label. Event is dropped! cat: '%s', action: '%s', label: '%s'", hyphenatedCat, action, String.valueOf(label0));
         }
-        FirebaseAnalytics firebaseAnalytics0 = null;
+        FirebaseAnalytics analytics = null;
         try {
             // Builds a breadcrumb such as "MainMenu:OpenFile:readme". Any exception goes to logException,
             // so the event is still sent.
             StringBuilder sb = new StringBuilder();
-            ArrayList arr = new ArrayList();
-            for (String str0 : bundle.keySet()) {
-                arr.add(str0 + ":" + bundle.get(str0).toString());
+            ArrayList entries = new ArrayList();
+            for (String key : bundle.keySet()) {
+                entries.add(key + ":" + bundle.get(key).toString());
             }
-            sb.append(cat0).append(':');
-            Iterator iterator = arr.iterator();
-            String s1 = "";
+            sb.append(eventName).append(':');
+            Iterator iterator = entries.iterator();
+            String joined = "";
             if(iterator == null)
-                s1 = null;
+                joined = null;
             else {
                 if(iterator.hasNext()) {
-                    Object str0 = iterator.next();
+                    Object first = iterator.next();
                     if(!iterator.hasNext()) {
-                        if(str0 != null) {
-                            s1 = str0.toString();
+                        if(first != null) {
+                            joined = first.toString();
                         }
                     }
                     else {
-                        StringBuilder sb1 = new StringBuilder(256);
-                        if(str0 != null) {
-                            sb1.append(str0);
+                        StringBuilder joiner = new StringBuilder(256);
+                        if(first != null) {
+                            joiner.append(first);
                         }
 
                         while(iterator.hasNext()) {
-                            sb1.append(", ");
-                            Object str1 = iterator.next();
-                            if(str1 != null) {
-                                sb1.append(str1);
+                            joiner.append(", ");
+                            Object item = iterator.next();
+                            if(item != null) {
+                                joiner.append(item);
                             }
                         }
-                        s1 = sb1.toString();
+                        joined = joiner.toString();
                     }
                 }
             }
-            sb.append(s1);
+            sb.append(joined);
 
             CoroutineUtilsKt.logDebug(sb.toString());
         }
@@ -105,10 +105,10 @@ public abstract class AppContextHolder {
 
                 AppContextHolder.initialized = true;
             }
-            firebaseAnalytics0 = firebaseAnalytics;
+            analytics = firebaseAnalytics;
         }
-        if (firebaseAnalytics0 != null) {
-            firebaseAnalytics0.a.zza(cat0, bundle);
+        if (analytics != null) {
+            analytics.a.zza(eventName, bundle);
         }
     }
 }

@@ -50,25 +50,25 @@ public final class AppInitializer {
             return;
         initialized = true;
 
-        boolean z2 = isDebuggable(context);
+        boolean debug = isDebuggable(context);
 
         // Crash reporting is launched only in non-debuggable builds. Debuggable builds also get
         // StatsEnvironment.enabled set to false.
-        if (!z2) {
-            LazyValue lazy = AppState.lazy(new LazyResolver(0));
+        if (!debug) {
+            LazyValue configLazy = AppState.lazy(new LazyResolver(0));
 
-            isDeviceReadyState.collect(new BugsnagStarter(context, true, db, lazy, null));
+            isDeviceReadyState.collect(new BugsnagStarter(context, true, db, configLazy, null));
 
             // getValue resolves through Koin right away, so Koin must already be started when init
             // runs.
-            CoroutineUtilsKt.crashReportConfig = (AnalyticsConfig) lazy.getValue();
+            CoroutineUtilsKt.crashReportConfig = (AnalyticsConfig) configLazy.getValue();
         }
-        LazyValue lazy2 = AppState.lazy(new LazyResolver(1));
+        LazyValue environmentLazy = AppState.lazy(new LazyResolver(1));
 
-        ((StatsEnvironment) lazy2.getValue()).enabled = (!z2);
+        ((StatsEnvironment) environmentLazy.getValue()).enabled = (!debug);
 
         // collect the statistics setting to enable & disable google analytics
-        btnListenerChannel.collect(new AnalyticsToggler(lazy2, null));
+        btnListenerChannel.collect(new AnalyticsToggler(environmentLazy, null));
         try {
             // appContext is set before a2.g_2.f runs, and trackEvent later reads it. If f throws,
             // the exception goes to reportException and init still completes.

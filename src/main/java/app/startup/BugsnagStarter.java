@@ -48,17 +48,17 @@ public final class BugsnagStarter extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         BugsnagStarter bugsnagStarter = new BugsnagStarter(this.context, this.debug, this.analyticsLazy, this.bugsnagLazy, continuation);
         // The enabled flag comes from the received value, not from the constructor. Each copy
         // carries its own value.
-        bugsnagStarter.enabled = ((Boolean) obj).booleanValue();
+        bugsnagStarter.enabled = ((Boolean) value).booleanValue();
         return bugsnagStarter;
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object value, Object continuation) {
+        boolean booleanValue = ((Boolean) value).booleanValue();
         Continuation continuation2 = (Continuation) continuation;
         BugsnagStarter bugsnagStarter = (BugsnagStarter) create(Boolean.valueOf(booleanValue), continuation2);
         Unit unit = Unit.INSTANCE;
@@ -67,9 +67,9 @@ public final class BugsnagStarter extends SuspendLambda implements Function2<Obj
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         boolean enabled = this.enabled;
         if (enabled) {
             AppInitializer appInitializer = AppInitializer.instance;

@@ -26,35 +26,35 @@ public final class EnqueueEventCoroutine extends SuspendLambda implements Functi
     public final Map tags;
     public final MetricValue metricType;
 
-    public EnqueueEventCoroutine(String str, Map map, MetricValue metricValue, Long l, StatsEnvironment statsEnvironment, Continuation continuation) {
+    public EnqueueEventCoroutine(String name, Map tags, MetricValue metricValue, Long gaugeValue, StatsEnvironment statsEnvironment, Continuation continuation) {
         super(2, continuation);
-        this.name = str;
-        this.tags = map;
+        this.name = name;
+        this.tags = tags;
         this.metricType = metricValue;
-        this.gaugeValue = l;
+        this.gaugeValue = gaugeValue;
         this.environment = statsEnvironment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         EnqueueEventCoroutine enqueueEventCoroutine = new EnqueueEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, continuation);
-        enqueueEventCoroutine.scope = obj;
+        enqueueEventCoroutine.scope = scope;
         return enqueueEventCoroutine;
     }
 
     @Override
-    public final Object invoke(Object res, Object cont) {
-        EnqueueEventCoroutine r = (EnqueueEventCoroutine) create((CoroutineScope) res, (Continuation) cont);
+    public final Object invoke(Object scope, Object completion) {
+        EnqueueEventCoroutine coroutine = (EnqueueEventCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        r.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in before anything is launched.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The recording runs in a child coroutine, so this body returns without waiting for it.
         CoroutineUtilsKt.launchCoroutine(coroutineScope, 0, new RecordEventCoroutine(this.name, this.tags, this.metricType, this.gaugeValue, this.environment, null), 3);

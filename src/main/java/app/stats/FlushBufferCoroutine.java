@@ -25,19 +25,19 @@ public final class FlushBufferCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object res, Object cont) {
-        FlushBufferCoroutine r = (FlushBufferCoroutine) create((CoroutineScope) res, (Continuation) cont);
+    public final Object invoke(Object scope, Object completion) {
+        FlushBufferCoroutine coroutine = (FlushBufferCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        r.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Never returned; this body has no suspension point.
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the caller before any work is done.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         StatsBuffer.flushBuffer(buffer);
         return Unit.INSTANCE;
     }

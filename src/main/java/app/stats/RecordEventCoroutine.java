@@ -25,12 +25,12 @@ public final class RecordEventCoroutine extends SuspendLambda implements Functio
     /**
      * gaugeValue is only used for gauge events and may be null for counters.
      */
-    public RecordEventCoroutine(String str, Map map, MetricValue metricValue, Long l, StatsEnvironment statsEnvironment, Continuation continuation) {
+    public RecordEventCoroutine(String name, Map tags, MetricValue metricValue, Long gaugeValue, StatsEnvironment statsEnvironment, Continuation continuation) {
         super(2, continuation);
-        this.name = str;
-        this.tags = map;
+        this.name = name;
+        this.tags = tags;
         this.metricType = metricValue;
-        this.gaugeValue = l;
+        this.gaugeValue = gaugeValue;
         this.environment = statsEnvironment;
     }
 
@@ -40,27 +40,27 @@ public final class RecordEventCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object res, Object cont) {
-        RecordEventCoroutine r = (RecordEventCoroutine) create((CoroutineScope) res, (Continuation) cont);
+    public final Object invoke(Object scope, Object completion) {
+        RecordEventCoroutine coroutine = (RecordEventCoroutine) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
-        r.invokeSuspend(unit);
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         StatsEvent statsEvent = new StatsEvent(System.currentTimeMillis(), this.name, this.tags, this.metricType, this.gaugeValue);
         try {
             StatsEnvironment statsEnvironment = this.environment;
-            boolean z = false;
+            boolean recordable = false;
             // The event is dropped when stats are disabled or the internet permission is not
             // granted.
             if (statsEnvironment.enabled && ContextCompat.checkSelfPermission(statsEnvironment.context, "android.permission.INTERNET") == 0) {
-                z = true;
+                recordable = true;
             }
-            if (z) {
+            if (recordable) {
                 StatsBuffer statsBuffer = this.environment.buffer;
                 // Locks the same StatsBuffer that flushBuffer locks, so adding never overlaps a
                 // flush.

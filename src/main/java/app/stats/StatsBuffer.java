@@ -33,37 +33,37 @@ public final class StatsBuffer {
     public StatsBuffer(StatsClientHolder statsClientHolder) {
         this.client = statsClientHolder;
         this.buffer = new ArrayList();
-        DurationUnit durationUnit = DurationUnit.SECONDS;
-        Intrinsics.checkNotNullParameter(durationUnit, "unit");
-        long j;
+        DurationUnit secondsUnit = DurationUnit.SECONDS;
+        Intrinsics.checkNotNullParameter(secondsUnit, "unit");
+        long encodedInterval;
         // A unit always compares equal to itself, so only this branch runs.
-        if (durationUnit.compareTo(durationUnit) <= 0) {
+        if (secondsUnit.compareTo(secondsUnit) <= 0) {
             // Duration encoding keeps the value shifted left by one with a low bit of 0 for
             // nanoseconds, so 60 s becomes 60,000,000,000 ns stored as 120,000,000,000.
-            j = DurationUnitKt.convertDurationUnit(60L, durationUnit, DurationUnit.NANOSECONDS) << 1;
+            encodedInterval = DurationUnitKt.convertDurationUnit(60L, secondsUnit, DurationUnit.NANOSECONDS) << 1;
         } else {
-            long j2 = 60;
-            DurationUnit durationUnit3 = DurationUnit.NANOSECONDS;
-            long convertDuration = DurationUnitKt.convertDurationUnit(4611686018426999999L, durationUnit3, durationUnit);
-            long lowerBound = -convertDuration;
-            LongProgression longRange = new LongRange(lowerBound, convertDuration);
-            if (lowerBound <= j2 && j2 <= longRange.getLast()) {
-                j = DurationUnitKt.convertDurationUnit(j2, durationUnit, durationUnit3) << 1;
+            long seconds = 60;
+            DurationUnit nanosUnit = DurationUnit.NANOSECONDS;
+            long maxInSeconds = DurationUnitKt.convertDurationUnit(4611686018426999999L, nanosUnit, secondsUnit);
+            long lowerBound = -maxInSeconds;
+            LongProgression longRange = new LongRange(lowerBound, maxInSeconds);
+            if (lowerBound <= seconds && seconds <= longRange.getLast()) {
+                encodedInterval = DurationUnitKt.convertDurationUnit(seconds, secondsUnit, nanosUnit) << 1;
             } else {
-                DurationUnit durationUnit2 = DurationUnit.MILLISECONDS;
-                Intrinsics.checkNotNullParameter(durationUnit2, "targetUnit");
-                long convertDuration2 = DurationUnitKt.toTimeUnit(durationUnit2).convert(j2, DurationUnitKt.toTimeUnit(durationUnit));
+                DurationUnit millisUnit = DurationUnit.MILLISECONDS;
+                Intrinsics.checkNotNullParameter(millisUnit, "targetUnit");
+                long millis = DurationUnitKt.toTimeUnit(millisUnit).convert(seconds, DurationUnitKt.toTimeUnit(secondsUnit));
                 // clamp to the range a millisecond duration can hold
-                if (convertDuration2 < -4611686018427387903L) {
-                    convertDuration2 = -4611686018427387903L;
-                } else if (convertDuration2 > 4611686018427387903L) {
-                    convertDuration2 = 4611686018427387903L;
+                if (millis < -4611686018427387903L) {
+                    millis = -4611686018427387903L;
+                } else if (millis > 4611686018427387903L) {
+                    millis = 4611686018427387903L;
                 }
                 // Low bit 1 marks a millisecond value.
-                j = (convertDuration2 << 1) + 1;
+                encodedInterval = (millis << 1) + 1;
             }
         }
-        this.flushInterval = j;
+        this.flushInterval = encodedInterval;
     }
 
     /**
@@ -78,68 +78,68 @@ public final class StatsBuffer {
                     return;
                 }
                 // events older than one day are dropped
-                long currentTimeMillis = System.currentTimeMillis() - 86400000;
-                ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = statsBuffer.buffer;
-                ArrayList arrayList3 = new ArrayList();
-                Iterator it = arrayList2.iterator();
+                long cutoffMillis = System.currentTimeMillis() - 86400000;
+                ArrayList toSend = new ArrayList();
+                ArrayList buffered = statsBuffer.buffer;
+                ArrayList recent = new ArrayList();
+                Iterator it = buffered.iterator();
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (((StatsEvent) next).createdAt >= currentTimeMillis) {
-                        arrayList3.add(next);
+                    if (((StatsEvent) next).createdAt >= cutoffMillis) {
+                        recent.add(next);
                     }
                 }
-                arrayList.addAll(arrayList3);
+                toSend.addAll(recent);
                 // The buffer is emptied before sending, so a failed send loses that event rather
                 // than retrying it.
                 statsBuffer.buffer.clear();
-                java.util.Iterator it2 = arrayList.iterator();
+                java.util.Iterator sendIterator = toSend.iterator();
                 while (true) {
-                    if (!it2.hasNext()) {
+                    if (!sendIterator.hasNext()) {
                         break;
                     }
-                    StatsEvent statsEvent = (StatsEvent) it2.next();
+                    StatsEvent statsEvent = (StatsEvent) sendIterator.next();
                     try {
-                        LinkedHashMap linkedHashMap = new LinkedHashMap();
-                        linkedHashMap.putAll(statsEvent.tags);
+                        LinkedHashMap allTags = new LinkedHashMap();
+                        allTags.putAll(statsEvent.tags);
                         // Adds the event time in whole seconds, which overrides any tag named
                         // timestamp.
-                        linkedHashMap.put("timestamp", String.valueOf(statsEvent.createdAt / 1000));
-                        LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-                        for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                        allTags.put("timestamp", String.valueOf(statsEvent.createdAt / 1000));
+                        LinkedHashMap nonBlankTags = new LinkedHashMap();
+                        for (Map.Entry entry : (Set<Map.Entry>) allTags.entrySet()) {
                             // Blank tag values are omitted.
                             if (!StringsKt.isBlank((CharSequence) entry.getValue())) {
-                                linkedHashMap2.put(entry.getKey(), entry.getValue());
+                                nonBlankTags.put(entry.getKey(), entry.getValue());
                             }
                         }
-                        ArrayList arrayList4 = new ArrayList(linkedHashMap2.size());
-                        for (Map.Entry entry2 : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
-                            Object key = entry2.getKey();
+                        ArrayList tagStrings = new ArrayList(nonBlankTags.size());
+                        for (Map.Entry keptEntry : (Set<Map.Entry>) nonBlankTags.entrySet()) {
+                            Object key = keptEntry.getKey();
                             // ':' and ',' separate tags, so they are stripped from values
-                            String str2 = StringsKt.replace(StringsKt.replace((String) entry2.getValue(), ":", "_", false), ",", "", false);
+                            String sanitizedValue = StringsKt.replace(StringsKt.replace((String) keptEntry.getValue(), ":", "_", false), ",", "", false);
                             // For example, a value "a:b,c" is sent as "key:a_bc".
-                            arrayList4.add(key + ":" + str2);
+                            tagStrings.add(key + ":" + sanitizedValue);
                         }
                         int ordinal = statsEvent.type.ordinal();
                         // Ordinal 0 sends a counter increment, 1 a gauge; any other type is
                         // skipped.
                         if (ordinal != 0) {
                             if (ordinal == 1) {
-                                Long l = statsEvent.value;
-                                if (l != null) {
-                                    String str3 = statsEvent.name;
-                                    long longValue = l;
-                                    String[] array = (String[]) arrayList4.toArray(new String[0]);
-                                    client.gauge(longValue, str3, Arrays.copyOf(array, array.length));
+                                Long gaugeValue = statsEvent.value;
+                                if (gaugeValue != null) {
+                                    String eventName = statsEvent.name;
+                                    long longValue = gaugeValue;
+                                    String[] gaugeTags = (String[]) tagStrings.toArray(new String[0]);
+                                    client.gauge(longValue, eventName, Arrays.copyOf(gaugeTags, gaugeTags.length));
                                 } else {
                                     // A gauge without a value is reported and not sent.
                                     CoroutineUtilsKt.reportException(new Exception("Gauge value is null"));
                                 }
                             }
                         } else {
-                            String str4 = statsEvent.name;
-                            String[] array2 = (String[]) arrayList4.toArray(new String[0]);
-                            client.increment(str4, Arrays.copyOf(array2, array2.length));
+                            String eventName = statsEvent.name;
+                            String[] counterTags = (String[]) tagStrings.toArray(new String[0]);
+                            client.increment(eventName, Arrays.copyOf(counterTags, counterTags.length));
                         }
                     } catch (Exception e) {
                         // A failure on one event is reported and the loop continues with the next.
@@ -163,7 +163,7 @@ public final class StatsBuffer {
         } catch (Exception unused) {
         }
         this.flushJob = null;
-        CoroutineScope scopeFor = CoroutineUtilsKt.scopeFor(Dispatchers.IO);
-        CoroutineUtilsKt.launchCoroutine(scopeFor, 0, new FlushBufferCoroutine(this, null), 3);
+        CoroutineScope ioScope = CoroutineUtilsKt.scopeFor(Dispatchers.IO);
+        CoroutineUtilsKt.launchCoroutine(ioScope, 0, new FlushBufferCoroutine(this, null), 3);
     }
 }

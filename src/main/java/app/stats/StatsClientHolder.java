@@ -23,7 +23,7 @@ public final class StatsClientHolder {
     }
 
     public final StatsdClient getClient() {
-        boolean z;
+        boolean needsNewClient;
         if (!this.internetPermitted) {
             // Without the internet permission no client is ever created, so this returns the
             // existing field, normally null.
@@ -32,17 +32,17 @@ public final class StatsClientHolder {
         StatsdClient statsdClient = this.client;
         // the client is recreated once it is at least a day old
         if (statsdClient == null || !(this.clientCreatedAt != null && Duration.between(this.clientCreatedAt, LocalDateTime.now()).toDays() < 1)) {
-            z = true;
+            needsNewClient = true;
         } else {
-            z = false;
+            needsNewClient = false;
         }
-        if (z) {
+        if (needsNewClient) {
             try {
                 Object previousInstance = StatsdClient.instance;
                 StatsdClientSettings statsdClientSettings = this.settings;
-                String str = statsdClientSettings.hostname;
-                int i = statsdClientSettings.port;
-                this.client = new StatsdClient(i, str);
+                String hostname = statsdClientSettings.hostname;
+                int port = statsdClientSettings.port;
+                this.client = new StatsdClient(port, hostname);
                 // Replaces the shared sink every time a client is created.
                 StatsdClient.instance = new StatsdClientSink();
                 this.clientCreatedAt = LocalDateTime.now();

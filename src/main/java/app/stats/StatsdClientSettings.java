@@ -10,8 +10,8 @@ public final class StatsdClientSettings {
     public final String hostname = System.getProperty("stats.host", "stats.vendor.example");
     public final int port;
 
-    public StatsdClientSettings(int i) {
-        this.port = i;
+    public StatsdClientSettings(int port) {
+        this.port = port;
     }
 
     public final boolean equals(Object obj) {

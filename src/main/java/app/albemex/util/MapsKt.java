@@ -194,15 +194,15 @@ public abstract class MapsKt
     }
 
     // Returns the value at the index where the key array holds the given key, or null.
-    public static String findMatchingValue(String key, String[] strArr, String[] strArr2)
+    public static String findMatchingValue(String key, String[] keys, String[] values)
     {
         // Only the first min(length) pairs are checked. The first match wins, and a null key
         // matches a null entry.
-        int min = Math.min(strArr.length, strArr2.length);
-        for (int i = 0; i < min; i++) {
-            String candidate = strArr[i];
+        int pairCount = Math.min(keys.length, values.length);
+        for (int i = 0; i < pairCount; i++) {
+            String candidate = keys[i];
             if (key == null ? candidate == null : key.equals(candidate)) {
-                return strArr2[i];
+                return values[i];
             }
         }
         return null;
@@ -236,43 +236,43 @@ public abstract class MapsKt
     public static final Class toWrapperClass(KClass kClass)
     {
         Intrinsics.checkNotNullParameter(kClass, "<this>");
-        Class a = ((ClassBasedDeclarationContainer) kClass).getJClass();
+        Class jClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         // Non-primitive classes are returned as they are. void maps to Void.class.
-        if (a.isPrimitive()) {
-            Class<?> cls2 = a;
-            switch (a.getName())
+        if (jClass.isPrimitive()) {
+            Class<?> wrapper = jClass;
+            switch (jClass.getName())
             {
                 case "double":
-                    cls2 = Double.class;
+                    wrapper = Double.class;
                     break;
                 case "int":
-                    cls2 = Integer.class;
+                    wrapper = Integer.class;
                     break;
                 case "byte":
-                    cls2 = Byte.class;
+                    wrapper = Byte.class;
                     break;
                 case "char":
-                    cls2 = Character.class;
+                    wrapper = Character.class;
                     break;
                 case "long":
-                    cls2 = Long.class;
+                    wrapper = Long.class;
                     break;
                 case "void":
-                    cls2 = Void.class;
+                    wrapper = Void.class;
                     break;
                 case "boolean":
-                    cls2 = Boolean.class;
+                    wrapper = Boolean.class;
                     break;
                 case "float":
-                    cls2 = Float.class;
+                    wrapper = Float.class;
                     break;
                 case "short":
-                    cls2 = Short.class;
+                    wrapper = Short.class;
                     break;
             }
-            a = cls2;
+            jClass = wrapper;
         }
-        return a;
+        return jClass;
     }
 
     // Finds the "GmsDynamite" thread in the "dynamiteLoader" group, creating and starting it when absent.
@@ -346,7 +346,7 @@ public abstract class MapsKt
                     pid = android.os.Process.myPid();
                     processId = pid;
                 }
-                String str = null;
+                String readName = null;
                 BufferedReader bufferedReader = null;
                 if (pid > 0)
                 {
@@ -368,7 +368,7 @@ public abstract class MapsKt
                         CommonUtils.checkNotNull(line);
                         // trim() strips every character up to U+0020, which includes the trailing
                         // NUL bytes of cmdline.
-                        str = line.trim();
+                        readName = line.trim();
                     }
                     catch (IOException iOException) {}
                     finally
@@ -376,7 +376,7 @@ public abstract class MapsKt
                         CommonUtils.closeQuietly(bufferedReader);
                     }
                 }
-                processName = str;
+                processName = readName;
             }
             return processName;
         }
@@ -403,22 +403,22 @@ public abstract class MapsKt
     {
         // The map is built lazily and without locking, from the context the app's start holds.
         if (scalesByCategory == null) {
-            HashMap hashMap;
+            HashMap categories;
             try (InputStream inputStream = AppContextHolder.appContext.getResources().openRawResource(R.raw.scales)) {
-                hashMap = new HashMap();
+                categories = new HashMap();
                 if (inputStream == null) {
                     throw new RuntimeException("Could not load Scales from resource.");
                 }
-                NodeList elementsByTagName =
+                NodeList categoryNodes =
                         DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputStream)
                                                .getDocumentElement()
                                                .getElementsByTagName("Category");
                 int i = 0;
-                while (i < elementsByTagName.getLength()) {
-                    Node item = elementsByTagName.item(i);
-                    ScaleType scaleType = ScaleType.valueOf(item.getAttributes().getNamedItem("name").getNodeValue());
-                    List<ScaleEntry> arrayList = new ArrayList<ScaleEntry>();
-                    NodeList childNodes = item.getChildNodes();
+                while (i < categoryNodes.getLength()) {
+                    Node categoryNode = categoryNodes.item(i);
+                    ScaleType scaleType = ScaleType.valueOf(categoryNode.getAttributes().getNamedItem("name").getNodeValue());
+                    List<ScaleEntry> scales = new ArrayList<ScaleEntry>();
+                    NodeList childNodes = categoryNode.getChildNodes();
                     for (int i2 = 0; i2 < childNodes.getLength(); i2++) {
                         NamedNodeMap attributes = childNodes.item(i2).getAttributes();
                         // Child nodes without attributes, such as whitespace text, are skipped.
@@ -426,29 +426,29 @@ public abstract class MapsKt
                         if (attributes != null) {
                             String scaleName = attributes.getNamedItem("name").getNodeValue();
                             NoteSpelling spelling = NoteSpelling.parse(attributes.getNamedItem("spelling").getNodeValue());
-                            arrayList.add(new ScaleEntry(spelling, scaleName));
+                            scales.add(new ScaleEntry(spelling, scaleName));
                         }
                     }
-                    hashMap.put(scaleType, arrayList);
+                    categories.put(scaleType, scales);
                     i++;
                 }
             } catch (Exception e) {
                 throw new RuntimeException("Er ging iets mis bij het XML parsen.", e);
             }
-            scalesByCategory = hashMap;
+            scalesByCategory = categories;
         }
         return scalesByCategory;
     }
 
     public static ArrayList getAllScales()
     {
-        ArrayList arrayList = new ArrayList();
+        ArrayList allScales = new ArrayList();
         // Order follows ScaleType.values(). A type with no category in the XML makes addAll throw
         // NullPointerException.
         for (ScaleType scaleType : ScaleType.values()) {
-            arrayList.addAll((Collection) getScalesByCategory().get(scaleType));
+            allScales.addAll((Collection) getScalesByCategory().get(scaleType));
         }
-        return arrayList;
+        return allScales;
     }
 
     public static String getAppVersionName(Context context)
@@ -492,12 +492,12 @@ public abstract class MapsKt
     public static int setHashCode(Set set)
     {
         Iterator it = set.iterator();
-        int i = 0;
+        int hash = 0;
         while (it.hasNext()) {
-            Object obj = it.next();
-            i = ~~(i + (obj != null ? obj.hashCode() : 0));
+            Object element = it.next();
+            hash = ~~(hash + (element != null ? element.hashCode() : 0));
         }
-        return i;
+        return hash;
     }
 
     public static Instrument createInstrument(String wantedInstrumentName, Tuning tuning) {
@@ -580,14 +580,14 @@ public abstract class MapsKt
                 {
                     // A toString() that throws becomes a "<Class@hash threw ExceptionClass>"
                     // placeholder, and the exception is logged instead of rethrown.
-                    String name = args[i].getClass().getName();
-                    args[i] = name + '@' + Integer.toHexString(System.identityHashCode(args[i]));
+                    String className = args[i].getClass().getName();
+                    args[i] = className + '@' + Integer.toHexString(System.identityHashCode(args[i]));
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
                     Level level = Level.WARNING;
-                    String valueOf = String.valueOf(args[i]);
-                    logger.log(level, valueOf.length() != 0 ? "Exception during lenientFormat for ".concat(valueOf) : new String("Exception during lenientFormat for "), e);
-                    String name2 = e.getClass().getName();
-                    args[i] = "<" + ((String)args[i]) + " threw " + name2 + ">";
+                    String argText = String.valueOf(args[i]);
+                    logger.log(level, argText.length() != 0 ? "Exception during lenientFormat for ".concat(argText) : new String("Exception during lenientFormat for "), e);
+                    String exceptionName = e.getClass().getName();
+                    args[i] = "<" + ((String)args[i]) + " threw " + exceptionName + ">";
                 }
             }
         }
@@ -619,32 +619,32 @@ public abstract class MapsKt
             }
             builder.append(']');
         }
-        String template2 = builder.toString();
-        return template2;
+        String formatted = builder.toString();
+        return formatted;
     }
 
     /**
      * Turns an expected element count into a hash map capacity that holds that many entries under
      * a 0.75 load factor without resizing. Example: 12 gives 12 / 0.75 + 1 = 17.
      */
-    public static final int hashTableCapacity(int i)
+    public static final int hashTableCapacity(int expectedSize)
     {
-        if (i >= 0)
+        if (expectedSize >= 0)
         {
             // Counts 0, 1 and 2 give capacities 1, 2 and 3.
-            if (i < 3)
+            if (expectedSize < 3)
             {
-                return i + 1;
+                return expectedSize + 1;
             }
             // From 2^30 up, the capacity saturates at Integer.MAX_VALUE. A negative count is
             // returned unchanged.
-            if (i < 1073741824)
+            if (expectedSize < 1073741824)
             {
-                return (int) ((float) i / 0.75f + 1.0f);
+                return (int) ((float) expectedSize / 0.75f + 1.0f);
             }
             return Integer.MAX_VALUE;
         }
-        return i;
+        return expectedSize;
     }
 
     public static final Map getSupportImpl(Pair pair)
@@ -671,27 +671,27 @@ public abstract class MapsKt
 
     public static boolean getFullInversionsPreference(Context context, Instrument instrument)
     {
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // Matching is by exact class, so a subclass of these instruments ends in the "Not known
         // instrument" exception. Guitar and Lute default to false and the others to true.
         if (instrument.getClass() == Guitar.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_guitar_preferences_key), false);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_guitar_preferences_key), false);
         else if (instrument.getClass() == FourStringBanjo.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_4string_banjo_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_4string_banjo_preferences_key), true);
         else if (instrument.getClass() == FiveStringBanjo.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_5string_banjo_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_5string_banjo_preferences_key), true);
         else if (instrument.getClass() == Ukelele.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_ukelele_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_ukelele_preferences_key), true);
         else if (instrument.getClass() == Mandolin.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_mandolin_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_mandolin_preferences_key), true);
         else if (instrument.getClass() == Lute.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_lute_preferences_key), false);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_lute_preferences_key), false);
         else if (instrument.getClass() == Pipa.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_pipa_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_pipa_preferences_key), true);
         else if (instrument.getClass() == Bouzouki.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_bouzouki_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_bouzouki_preferences_key), true);
         else if (instrument.getClass() == FourStringBass.class)
-            return defaultSharedPreferences.getBoolean(context.getString(R.string.full_inversions_4string_bass_preferences_key), true);
+            return prefs.getBoolean(context.getString(R.string.full_inversions_4string_bass_preferences_key), true);
         else
             throw new RuntimeException("Not known instrument");
     }
@@ -700,21 +700,21 @@ public abstract class MapsKt
         return String.format("Geen geldige input voor %1$s.", type.getName());
     }
 
-    public static final void addSuppressedException(Throwable th, Throwable th2)
+    public static final void addSuppressedException(Throwable target, Throwable exception)
     {
         try
         {
-            Intrinsics.checkNotNullParameter(th, "<this>");
-            Intrinsics.checkNotNullParameter(th2, "exception");
+            Intrinsics.checkNotNullParameter(target, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // Throwable.addSuppressed rejects self-suppression, so suppressing a throwable into
             // itself is skipped.
-            if (th == th2)
+            if (target == exception)
                 return;
-            Integer num = AndroidVersion.sdkVersion;
+            Integer sdkVersion = AndroidVersion.sdkVersion;
             // addSuppressed exists from API 19. An unknown SDK level is treated as 19 or newer.
-            if (num == null || num.intValue() >= 19)
+            if (sdkVersion == null || sdkVersion.intValue() >= 19)
             {
-                th.addSuppressed(th2);
+                target.addSuppressed(exception);
                 return;
             }
             // On older levels the reflected method is used when present. Otherwise the suppressed
@@ -722,7 +722,7 @@ public abstract class MapsKt
             Method method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null)
             {
-                method.invoke(th, th2);
+                method.invoke(target, exception);
             }
         }
         catch (Throwable throwable)
@@ -733,13 +733,13 @@ public abstract class MapsKt
 
     /**
      * Removes one entry from a chained hash table and returns that entry's index, or -1 if nothing
-     * matched. Only the links change: keys[j] and values[j] are left in place. length_minus_one is
+     * matched. Only the links change: keys[entryIndex] and values[entryIndex] are left in place. length_minus_one is
      * the table length minus one, so the table length must be a power of two.
      */
-    public static int removeHashTableEntry(Object obj, Object obj2, int length_minus_one, Object table, int[] next, Object[] keys, Object[] values)
+    public static int removeHashTableEntry(Object key, Object value, int length_minus_one, Object table, int[] next, Object[] keys, Object[] values)
     {
-        int a = smearedHash(obj);
-        int index = a & length_minus_one;
+        int hash = smearedHash(key);
+        int index = hash & length_minus_one;
         // Table slots and chain links hold an entry index plus one, so 0 means an empty bucket or
         // the end of a chain.
         int tableEntry = readHashTableEntry(index, table);
@@ -749,13 +749,13 @@ public abstract class MapsKt
         int negated_mask = ~length_minus_one;
         // Each next[] word has two parts. Its low bits (under length_minus_one) link to the next
         // entry, and its high bits keep this prefix of the entry's smeared hash.
-        int hashPrefix = a & negated_mask;
+        int hashPrefix = hash & negated_mask;
         do {
-            int j = tableEntry - 1;
-            int hashed = next[j];
+            int entryIndex = tableEntry - 1;
+            int hashed = next[entryIndex];
             // The hash prefix is compared first, so equals() only runs on entries whose high hash
             // bits already match. A null values array means the match is by key alone.
-            if ((hashed & negated_mask) == hashPrefix && objectsEqual(obj, keys[j]) && (values == null || objectsEqual(obj2, values[j])))
+            if ((hashed & negated_mask) == hashPrefix && objectsEqual(key, keys[entryIndex]) && (values == null || objectsEqual(value, values[entryIndex])))
             {
                 int next_index = hashed & length_minus_one;
                 // Removing the head of a chain rewrites the bucket slot. Removing any other entry
@@ -768,7 +768,7 @@ public abstract class MapsKt
                     next[prev_index] = (next_index & length_minus_one) | (next[prev_index] & negated_mask);
                 }
 
-                return j;
+                return entryIndex;
             }
             prev_index = tableEntry - 1;
             // Moving to the next entry uses only the link bits. A link of 0 ends the loop.
@@ -879,21 +879,21 @@ public abstract class MapsKt
         return Math.min(Math.max(min, max), 1073741823);
     }
 
-    public static void openAppStore(Activity activity, String str) {
+    public static void openAppStore(Activity activity, String packageName) {
         Intent intent = new Intent("android.intent.action.VIEW");
         // The amzn: store link is tried first, then market:, then the web page. If none of them
         // resolves, nothing starts.
-        intent.setData(Uri.parse("amzn://apps/android?p=" + str));
+        intent.setData(Uri.parse("amzn://apps/android?p=" + packageName));
         if (isIntentResolvable(activity, intent)) {
             CoroutineUtilsKt.startActivitySafely(activity, intent);
             return;
         }
-        intent.setData(Uri.parse("market://details?id=" + str));
+        intent.setData(Uri.parse("market://details?id=" + packageName));
         if (isIntentResolvable(activity, intent)) {
             CoroutineUtilsKt.startActivitySafely(activity, intent);
             return;
         }
-        intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + str));
+        intent.setData(Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
         if (isIntentResolvable(activity, intent)) {
             CoroutineUtilsKt.startActivitySafely(activity, intent);
         }
@@ -928,29 +928,29 @@ public abstract class MapsKt
             throw jsonReader.newParseError("Expecting '{' for map start");
         }
         if (jsonReader.getNextToken() != '}') {
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
-            linkedHashMap.put(jsonReader.readKey(), parseJsonValue(jsonReader));
+            LinkedHashMap map = new LinkedHashMap();
+            map.put(jsonReader.readKey(), parseJsonValue(jsonReader));
             byte token;
             while ((token = jsonReader.getNextToken()) == ',') {
                 jsonReader.getNextToken();
                 // A repeated key replaces the earlier value but keeps the key's first position,
                 // per LinkedHashMap.
-                linkedHashMap.put(jsonReader.readKey(), parseJsonValue(jsonReader));
+                map.put(jsonReader.readKey(), parseJsonValue(jsonReader));
             }
             if (token == '}') {
-                return linkedHashMap;
+                return map;
             }
             throw jsonReader.newParseError("Expecting '}' for map end");
         } else {
-            LinkedHashMap linkedHashMap = new LinkedHashMap(0);
-            return linkedHashMap;
+            LinkedHashMap emptyMap = new LinkedHashMap(0);
+            return emptyMap;
         }
     }
 
-    public static int smearedHash(Object obj)
+    public static int smearedHash(Object object)
     {
         // A null object hashes as 0 before mixing.
-        return smear(obj == null ? 0 : obj.hashCode());
+        return smear(object == null ? 0 : object.hashCode());
     }
 
     /**
@@ -965,20 +965,20 @@ public abstract class MapsKt
                     throw jsonReader.newParseError("Expecting '[' for list start");
                 }
                 if (jsonReader.getNextToken() != ']') {
-                    ArrayList arrayList = new ArrayList(4);
-                    arrayList.add(parseJsonValue(jsonReader));
+                    ArrayList list = new ArrayList(4);
+                    list.add(parseJsonValue(jsonReader));
                     byte token;
                     while ((token = jsonReader.getNextToken()) == ',') {
                         jsonReader.getNextToken();
-                        arrayList.add(parseJsonValue(jsonReader));
+                        list.add(parseJsonValue(jsonReader));
                     }
                     if (token == ']') {
-                        return arrayList;
+                        return list;
                     }
                     throw jsonReader.newParseError("Expecting ']' for list end");
                 }
-                ArrayList arrayList2 = new ArrayList(0);
-                return arrayList2;
+                ArrayList emptyList = new ArrayList(0);
+                return emptyList;
             case 'f':
                 if (jsonReader.wasFalse()) {
                     return Boolean.FALSE;
@@ -1007,98 +1007,98 @@ public abstract class MapsKt
     public static void resolveComponentGraph(ArrayList nodes)
     {
         int size = nodes.size();
-        HashMap map = new HashMap(size);
+        HashMap providersByKey = new HashMap(size);
         Iterator it = nodes.iterator();
         while (it.hasNext()) {
             ComponentNode node = (ComponentNode) it.next();
             ComponentEdgeHolder componentEdge = new ComponentEdgeHolder(node);
-            Iterator<ComponentType> it2 = ((Set<ComponentType>) node.providedTypes).iterator();
-            while (it2.hasNext()) {
-                ComponentType type = it2.next();
+            Iterator<ComponentType> typeIterator = ((Set<ComponentType>) node.providedTypes).iterator();
+            while (typeIterator.hasNext()) {
+                ComponentType type = typeIterator.next();
                 // A node whose kind is not 0 contributes to a set of providers. Its key differs
                 // from the single-provider key for the same type, so both can exist side by side.
                 boolean isSetProvider = node.kind != 0;
                 ComponentKey key = new ComponentKey(type, isSetProvider);
-                if (!map.containsKey(key)) {
-                    map.put(key, new HashSet());
+                if (!providersByKey.containsKey(key)) {
+                    providersByKey.put(key, new HashSet());
                 }
-                Set set = (Set) map.get(key);
+                Set providers = (Set) providersByKey.get(key);
                 // A single-provider type may have only one provider. Set providers may share a key
                 // freely.
-                if (!set.isEmpty() && !isSetProvider) {
-                    String format = String.format("Multiple components provide %s.", type);
-                    throw new IllegalArgumentException(format);
+                if (!providers.isEmpty() && !isSetProvider) {
+                    String message = String.format("Multiple components provide %s.", type);
+                    throw new IllegalArgumentException(message);
                 }
-                set.add(componentEdge);
+                providers.add(componentEdge);
             }
         }
-        Iterator it3 = map.values().iterator();
-        while (it3.hasNext()) {
-            Set<ComponentEdgeHolder> set2 = (Set) it3.next();
-            for (ComponentEdgeHolder componentEdge2 : set2) {
-                for (ComponentRequirement requirement : (Set<ComponentRequirement>) componentEdge2.node.requirements) {
-                    boolean z = false;
+        Iterator providerSetIterator = providersByKey.values().iterator();
+        while (providerSetIterator.hasNext()) {
+            Set<ComponentEdgeHolder> providerSet = (Set) providerSetIterator.next();
+            for (ComponentEdgeHolder consumer : providerSet) {
+                for (ComponentRequirement requirement : (Set<ComponentRequirement>) consumer.node.requirements) {
+                    boolean addsEdge = false;
                     // Only requirements whose injection is 0 add edges. Other requirements never
                     // take part in the ordering or in cycle detection.
                     if (requirement.injection == 0) {
-                        z = true;
+                        addsEdge = true;
                     }
-                    if (z) {
+                    if (addsEdge) {
                         // A requirement of kind 2 is looked up under the set-provider key. Any
                         // other kind uses the single-provider key.
-                        Set<ComponentEdgeHolder> set3 = (Set) map.get(new ComponentKey(requirement.type, requirement.kind == 2));
+                        Set<ComponentEdgeHolder> dependencyProviders = (Set) providersByKey.get(new ComponentKey(requirement.type, requirement.kind == 2));
                         // A requirement with no provider adds no edge and raises no error here.
-                        if (set3 != null) {
-                            for (ComponentEdgeHolder componentEdge3 : set3) {
-                                componentEdge2.dependencies.add(componentEdge3);
-                                componentEdge3.dependents.add(componentEdge2);
+                        if (dependencyProviders != null) {
+                            for (ComponentEdgeHolder provider : dependencyProviders) {
+                                consumer.dependencies.add(provider);
+                                provider.dependents.add(consumer);
                             }
                         }
                     }
                 }
             }
         }
-        HashSet<ComponentEdgeHolder> hashSet = new HashSet<>();
-        Iterator it4 = map.values().iterator();
-        while (it4.hasNext()) {
-            hashSet.addAll((Set) it4.next());
+        HashSet<ComponentEdgeHolder> allEdges = new HashSet<>();
+        Iterator allSetsIterator = providersByKey.values().iterator();
+        while (allSetsIterator.hasNext()) {
+            allEdges.addAll((Set) allSetsIterator.next());
         }
-        HashSet<ComponentEdgeHolder> hashSet2 = new HashSet<>();
-        for (ComponentEdgeHolder abstractEdge : hashSet) {
+        HashSet<ComponentEdgeHolder> ready = new HashSet<>();
+        for (ComponentEdgeHolder edge : allEdges) {
             // The peeling starts from components that no other component depends on.
-            if (abstractEdge.dependents.isEmpty()) {
-                hashSet2.add(abstractEdge);
+            if (edge.dependents.isEmpty()) {
+                ready.add(edge);
             }
         }
-        int size2 = 0;
+        int removedCount = 0;
         // Each removal takes the component out of its dependencies' dependents sets, and any
         // dependency left with none becomes ready. After a successful run every dependents set is
         // empty.
-        while (!hashSet2.isEmpty()) {
-            ComponentEdgeHolder removeComponent = hashSet2.iterator().next();
-            hashSet2.remove(removeComponent);
-            size2++;
-            for (ComponentEdgeHolder abstractEdge2 : (Set<ComponentEdgeHolder>) removeComponent.dependencies) {
-                abstractEdge2.dependents.remove(removeComponent);
-                if (abstractEdge2.dependents.isEmpty()) {
-                    hashSet2.add(abstractEdge2);
+        while (!ready.isEmpty()) {
+            ComponentEdgeHolder removeComponent = ready.iterator().next();
+            ready.remove(removeComponent);
+            removedCount++;
+            for (ComponentEdgeHolder dependency : (Set<ComponentEdgeHolder>) removeComponent.dependencies) {
+                dependency.dependents.remove(removeComponent);
+                if (dependency.dependents.isEmpty()) {
+                    ready.add(dependency);
                 }
             }
         }
         // Components inside a cycle never reach zero dependents, so fewer removals than nodes
         // means a cycle.
-        if (size2 != nodes.size()) {
-            ArrayList arrayList = new ArrayList();
-            Iterator<ComponentEdgeHolder> it5 = hashSet.iterator();
-            while (it5.hasNext()) {
-                ComponentEdgeHolder abstractEdge5 = it5.next();
+        if (removedCount != nodes.size()) {
+            ArrayList cycleNodes = new ArrayList();
+            Iterator<ComponentEdgeHolder> remainingIterator = allEdges.iterator();
+            while (remainingIterator.hasNext()) {
+                ComponentEdgeHolder remaining = remainingIterator.next();
                 // The report lists the components that still have both dependents and
                 // dependencies, which are the ones on or between cycles.
-                if (!abstractEdge5.dependents.isEmpty() && !abstractEdge5.dependencies.isEmpty()) {
-                    arrayList.add(abstractEdge5.node);
+                if (!remaining.dependents.isEmpty() && !remaining.dependencies.isEmpty()) {
+                    cycleNodes.add(remaining.node);
                 }
             }
-            throw new DependencyCycleException(arrayList);
+            throw new DependencyCycleException(cycleNodes);
         }
     }
 
@@ -1113,7 +1113,7 @@ public abstract class MapsKt
         }
         StateRegistry stateRegistry = savedStateOwner.getStateRegistry();
         Iterator iterator = stateRegistry.components.iterator();
-        String str;
+        String key;
         SavedStateProvider savedStateProvider;
         // Searches the registry for an existing SavedStateHandlesProvider entry. If the loop runs
         // out of entries, the provider is null.
@@ -1124,9 +1124,9 @@ public abstract class MapsKt
             }
             Map.Entry entry = (Map.Entry) iterator.next();
             Intrinsics.checkNotNullExpressionValue(entry, "components");
-            str = (String) entry.getKey();
+            key = (String) entry.getKey();
             savedStateProvider = (SavedStateProvider) entry.getValue();
-        } while (!Intrinsics.areEqual(str, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
+        } while (!Intrinsics.areEqual(key, "androidx.lifecycle.internal.SavedStateHandlesProvider"));
         // The provider is registered and the observer added only once, so repeated calls do not
         // register twice.
         if (savedStateProvider == null) {
@@ -1137,7 +1137,7 @@ public abstract class MapsKt
     }
 
     // Writes the notes to a temporary MIDI file and plays it.
-    public static void playNotes(ReverseChordFinder activity, ArrayList arrayList)
+    public static void playNotes(ReverseChordFinder activity, ArrayList notes)
     {
         MidiWriter midiWriter = new MidiWriter();
         // 127 is the highest MIDI velocity.
@@ -1145,31 +1145,31 @@ public abstract class MapsKt
         midiWriter.writeVarLen(0);
         midiWriter.writeByte((byte) -64);
         midiWriter.writeByte((byte) 24);
-        midiWriter.addNotes(arrayList, false);
+        midiWriter.addNotes(notes, false);
         // Any write or playback failure is logged, and no sound plays.
         try {
             // The temporary file lives in app-private storage and is overwritten on every call.
-            FileOutputStream openFileOutput = activity.openFileOutput("albemex_temp.mid", 0);
-            midiWriter.writeFile(openFileOutput);
-            openFileOutput.close();
-            FileInputStream openFileInput = activity.openFileInput("albemex_temp.mid");
+            FileOutputStream outputStream = activity.openFileOutput("albemex_temp.mid", 0);
+            midiWriter.writeFile(outputStream);
+            outputStream.close();
+            FileInputStream inputStream = activity.openFileInput("albemex_temp.mid");
             MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(openFileInput.getFD());
+            mediaPlayer.setDataSource(inputStream.getFD());
             mediaPlayer.setOnCompletionListener(new MediaReleaseListener(0));
             mediaPlayer.prepare();
             mediaPlayer.start();
             // The player already holds the prepared data source, so the input stream is closed
             // after start.
-            openFileInput.close();
+            inputStream.close();
         } catch (Exception e) {
             CoroutineUtilsKt.logException(e);
         }
     }
 
-    public static boolean objectsEqual(Object obj, Object obj2)
+    public static boolean objectsEqual(Object first, Object second)
     {
         // Null-safe equality: two nulls are equal, and a null never equals a non-null.
-        if (obj == obj2 || (obj != null && obj.equals(obj2)))
+        if (first == second || (first != null && first.equals(second)))
             return true;
         else
             return false;
@@ -1231,32 +1231,32 @@ public abstract class MapsKt
         }
         int apiKeyStart = name.indexOf("_") + 1;
         int apiKeyEnd = name.indexOf("_", apiKeyStart);
-        String substring;
+        String apiKeyFromName;
         if (apiKeyStart != 0 && apiKeyEnd != -1 && apiKeyEnd > apiKeyStart) {
-            substring = name.substring(apiKeyStart, apiKeyEnd);
-            Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            apiKeyFromName = name.substring(apiKeyStart, apiKeyEnd);
+            Intrinsics.checkNotNullExpressionValue(apiKeyFromName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         } else {
-            substring = null;
+            apiKeyFromName = null;
         }
         // Without an api key in the name, the configured key is used.
-        String str = substring != null ? substring : config.apiKey;
-        long parseEventTimestamp = parseEventTimestamp(file);
+        String apiKey = apiKeyFromName != null ? apiKeyFromName : config.apiKey;
+        long timestamp = parseEventTimestamp(file);
         String baseName = FilesKt.getNameWithoutExtension(file);
-        String substring2 = baseName.substring(baseName.lastIndexOf("_") + 1);
-        Intrinsics.checkNotNullExpressionValue(substring2, "(this as java.lang.String).substring(startIndex)");
+        String suffix = baseName.substring(baseName.lastIndexOf("_") + 1);
+        Intrinsics.checkNotNullExpressionValue(suffix, "(this as java.lang.String).substring(startIndex)");
         // This value is always passed as an empty string.
-        String str2 = "";
+        String empty = "";
         // Only "startupcrash" and "not-jvm" are kept as the suffix. Anything else becomes "".
-        if (!Intrinsics.areEqual(substring2, "startupcrash") && !Intrinsics.areEqual(substring2, "not-jvm")) {
-            substring2 = "";
+        if (!Intrinsics.areEqual(suffix, "startupcrash") && !Intrinsics.areEqual(suffix, "not-jvm")) {
+            suffix = "";
         }
-        String name2 = file.getName();
-        Intrinsics.checkNotNullExpressionValue(name2, "name");
-        int typesEnd = name2.lastIndexOf("_", name2.lastIndexOf("_") - 1);
-        int typesStart = name2.lastIndexOf("_", typesEnd - 1) + 1;
-        Set set;
+        String fileName = file.getName();
+        Intrinsics.checkNotNullExpressionValue(fileName, "name");
+        int typesEnd = fileName.lastIndexOf("_", fileName.lastIndexOf("_") - 1);
+        int typesStart = fileName.lastIndexOf("_", typesEnd - 1) + 1;
+        Set errorTypes;
         if (typesStart < typesEnd) {
-            String typesText = name2.substring(typesStart, typesEnd);
+            String typesText = fileName.substring(typesStart, typesEnd);
             Intrinsics.checkNotNullExpressionValue(typesText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             List typeNames = kotlin.text.StringsKt.split(typesText, new String[]{","}, false, 0);
             ErrorType[] types = ErrorType.values();
@@ -1268,11 +1268,11 @@ public abstract class MapsKt
             }
             // Error types are matched by their description. Unknown names are dropped, and the
             // order follows ErrorType.values().
-            set = kotlin.collections.CollectionsKt.toSet(matchedTypes);
+            errorTypes = kotlin.collections.CollectionsKt.toSet(matchedTypes);
         } else {
-            set = kotlin.collections.SetsKt.emptySet();
+            errorTypes = kotlin.collections.SetsKt.emptySet();
         }
-        return new EventFilenameInfo(str, str2, parseEventTimestamp, substring2, set);
+        return new EventFilenameInfo(apiKey, empty, timestamp, suffix, errorTypes);
     }
 
     public static final Map singletonFirstEntry(Map map)
@@ -1296,22 +1296,22 @@ public abstract class MapsKt
         layout.setBackgroundColor(Color.WHITE);
 
         ChordFingeringDiagram chordFingeringDiagram = (ChordFingeringDiagram) layout.findViewById(R.id.share_chordfingeringdiagram);
-        TextView textView = (TextView) layout.findViewById(R.id.share_chordName);
-        TextView textView2 = (TextView) layout.findViewById(R.id.share_diagramType);
-        TextView textView3 = (TextView) layout.findViewById(R.id.share_instrumentName);
+        TextView chordNameView = (TextView) layout.findViewById(R.id.share_chordName);
+        TextView diagramTypeView = (TextView) layout.findViewById(R.id.share_diagramType);
+        TextView instrumentNameView = (TextView) layout.findViewById(R.id.share_instrumentName);
 
         // For normal and note-name modes the diagram-type line is emptied and given zero height,
         // so it takes no space.
         if (mode == DisplayMode.NORMAL || mode == DisplayMode.NOTE_NAMES) {
-            textView2.setText("");
-            textView2.setHeight(0);
+            diagramTypeView.setText("");
+            diagramTypeView.setHeight(0);
         } else {
-            textView2.setText(getDiagramModeLabel(context, mode));
+            diagramTypeView.setText(getDiagramModeLabel(context, mode));
         }
 
         String tuningNames = joinWithSeparator(instrument.tuning.notes, "-");
-        textView3.setText(String.format("%s - %s", new Object[]{instrument.name, tuningNames}));
-        textView.setText(chord.toString());
+        instrumentNameView.setText(String.format("%s - %s", new Object[]{instrument.name, tuningNames}));
+        chordNameView.setText(chord.toString());
 
         chordFingeringDiagram.configure(fingering, measuredWidth, instrument, chord);
         chordFingeringDiagram.setCurrentMode(mode);
@@ -1320,19 +1320,19 @@ public abstract class MapsKt
         layout.measure(makeMeasureSpec, makeMeasureSpec2);
         layout.layout(0, 0, measuredWidth, measuredHeight);
 
-        Bitmap createBitmap = Bitmap.createBitmap((int) (((float) layout.getWidth()) * 1.0f), (int) (((float) layout.getHeight()) * 1.0f), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap((int) (((float) layout.getWidth()) * 1.0f), (int) (((float) layout.getHeight()) * 1.0f), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         canvas.scale(1.0f, 1.0f);
         layout.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
 
-    public static void writeFileSafely(String str, String str2, String str3)
+    public static void writeFileSafely(String cat, String action, String label)
     {
         try
         {
             // Any exception is logged and not passed on to the caller.
-            AppContextHolder.trackEvent(str, str2, str3);
+            AppContextHolder.trackEvent(cat, action, label);
         } catch (Exception e)
         {
             CoroutineUtilsKt.logException(e);
