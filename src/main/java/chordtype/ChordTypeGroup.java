@@ -39,16 +39,16 @@ public final class ChordTypeGroup {
      */
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder().append(getName());
+        StringBuilder text = new StringBuilder().append(getName());
         if (names.size() > 1) {
-            c.append(" (");
+            text.append(" (");
             for (int i = 1; i < names.size(); i++) {
-                if (i > 1) c.append(", ");
-                c.append(names.get(i));
+                if (i > 1) text.append(", ");
+                text.append(names.get(i));
             }
-            c.append(")");
+            text.append(")");
         }
-        if (description.length() != 0) c.append(" – ").append(description);
-        return c.append(": ").append(formula).toString();
+        if (description.length() != 0) text.append(" – ").append(description);
+        return text.append(": ").append(formula).toString();
     }
 }

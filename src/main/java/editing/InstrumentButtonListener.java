@@ -35,20 +35,20 @@ public final class InstrumentButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomInstrumentManager m = manager;
+        CustomInstrumentManager screen = manager;
         switch (code) {
             case 0:
-                pickNote(m, (Button) view);
+                pickNote(screen, (Button) view);
                 return;
             case 1: {
-                DBInstrument instrument = m.instrument;
+                DBInstrument instrument = screen.instrument;
                 if (instrument == null) {
                     instrument = new DBInstrument();
                     instrument.editable = true;
-                    instrument.stringCount = ((Integer) m.stringCountSpinner.getSelectedItem()).intValue();
+                    instrument.stringCount = ((Integer) screen.stringCountSpinner.getSelectedItem()).intValue();
                 }
                 String oldName = instrument.name;
-                instrument.name = m.nameEdit.getText().toString();
+                instrument.name = screen.nameEdit.getText().toString();
                 instrument.save();
                 // The instrument in use is saved again under its new name, with its tuning and capo.
                 Instrument current = AppSettings.getInstrument();
@@ -59,27 +59,27 @@ public final class InstrumentButtonListener implements View.OnClickListener {
                     AppSettings.saveInstrument(renamed);
                 }
                 // Only a new instrument gets its tuning here; an existing one keeps its tunings.
-                if (m.instrument == null) {
+                if (screen.instrument == null) {
                     DBTuning tuning = new DBTuning();
                     tuning.instrument = instrument;
-                    tuning.name = m.tuningNameEdit.getText().toString();
-                    tuning.notes = buttonNotes(m.tuningNoteButtons, instrument.stringCount, m.useFlats);
+                    tuning.name = screen.tuningNameEdit.getText().toString();
+                    tuning.notes = buttonNotes(screen.tuningNoteButtons, instrument.stringCount, screen.useFlats);
                     tuning.isCustom = true;
                     tuning.isDefault = true;
                     tuning.save();
                 }
-                m.setResult(Activity.RESULT_OK, new Intent().putExtra("dbinstrument_id", instrument.getId().longValue()));
-                m.finish();
+                screen.setResult(Activity.RESULT_OK, new Intent().putExtra("dbinstrument_id", instrument.getId().longValue()));
+                screen.finish();
                 return;
             }
             default: {
                 // 2: no data in the result tells the instrument screen that it was deleted
-                for (DBTuning tuning : m.instrument.getTunings()) {
+                for (DBTuning tuning : screen.instrument.getTunings()) {
                     tuning.delete();
                 }
-                m.instrument.delete();
-                m.setResult(Activity.RESULT_OK);
-                m.finish();
+                screen.instrument.delete();
+                screen.setResult(Activity.RESULT_OK);
+                screen.finish();
                 return;
             }
         }

@@ -22,43 +22,43 @@ public final class TuningButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CustomTuningManager m = manager;
+        CustomTuningManager screen = manager;
         switch (code) {
             case 0:
-                InstrumentButtonListener.pickNote(m, (Button) view);
+                InstrumentButtonListener.pickNote(screen, (Button) view);
                 return;
             case 1: {
-                DBTuning tuning = m.tuning;
+                DBTuning tuning = screen.tuning;
                 if (tuning == null) {
                     tuning = new DBTuning();
-                    tuning.instrument = m.instrument;
+                    tuning.instrument = screen.instrument;
                     tuning.isCustom = true;
                 }
                 // A built-in tuning keeps its name and notes; only its default mark can change.
                 if (tuning.isCustom) {
-                    tuning.name = m.tuningNameEdit.getText().toString();
-                    tuning.notes = InstrumentButtonListener.buttonNotes(m.tuningNoteButtons, m.instrument.stringCount, m.useFlats);
+                    tuning.name = screen.tuningNameEdit.getText().toString();
+                    tuning.notes = InstrumentButtonListener.buttonNotes(screen.tuningNoteButtons, screen.instrument.stringCount, screen.useFlats);
                 }
-                tuning.isDefault = m.defaultTuningCheckbox.isChecked();
+                tuning.isDefault = screen.defaultTuningCheckbox.isChecked();
                 tuning.save();
                 // An instrument has one default tuning.
                 if (tuning.isDefault) {
-                    for (DBTuning other : DBTuning.getTuningsForInstrument(m.instrument)) {
+                    for (DBTuning other : DBTuning.getTuningsForInstrument(screen.instrument)) {
                         if (other.isDefault && !other.getId().equals(tuning.getId())) {
                             other.isDefault = false;
                             other.save();
                         }
                     }
                 }
-                m.setResult(Activity.RESULT_OK, new Intent().putExtra("dbtuning_id", tuning.getId().longValue()));
-                m.finish();
+                screen.setResult(Activity.RESULT_OK, new Intent().putExtra("dbtuning_id", tuning.getId().longValue()));
+                screen.finish();
                 return;
             }
             default:
                 // 2: no data in the result tells the instrument screen that it was deleted
-                m.tuning.delete();
-                m.setResult(Activity.RESULT_OK);
-                m.finish();
+                screen.tuning.delete();
+                screen.setResult(Activity.RESULT_OK);
+                screen.finish();
                 return;
         }
     }

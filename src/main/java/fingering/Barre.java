@@ -21,9 +21,9 @@ public final class Barre {
     }
 
     public static Barre parse(String input) {
-        Matcher m = Pattern.compile("^b([0-9]+)-([0-9]+)$", Pattern.CASE_INSENSITIVE).matcher(input);
-        if (!m.find()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(Barre.class));
-        return new Barre(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)));
+        Matcher matcher = Pattern.compile("^b([0-9]+)-([0-9]+)$", Pattern.CASE_INSENSITIVE).matcher(input);
+        if (!matcher.find()) throw new IllegalArgumentException(MapsKt.formatInvalidInputMessage(Barre.class));
+        return new Barre(Integer.parseInt(matcher.group(1)), Integer.parseInt(matcher.group(2)));
     }
 
     @Override

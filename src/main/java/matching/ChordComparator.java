@@ -26,8 +26,8 @@ public final class ChordComparator implements Comparator<Chord> {
                 PitchClass bass = (PitchClass) matcher.pitchClasses.get(0);
                 return Boolean.compare(a.root.midiNumber() != bass.midiNumber(), b.root.midiNumber() != bass.midiNumber());
             default:
-                int c = Boolean.compare(a.typeSymbol.name.contains("(no "), b.typeSymbol.name.contains("(no "));
-                if (c != 0) return c;
+                int completeness = Boolean.compare(a.typeSymbol.name.contains("(no "), b.typeSymbol.name.contains("(no "));
+                if (completeness != 0) return completeness;
                 return Integer.compare(a.getVoicing().getFormula().intervals.size(), b.getVoicing().getFormula().intervals.size());
         }
     }

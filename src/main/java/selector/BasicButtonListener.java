@@ -24,24 +24,24 @@ public final class BasicButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChordSelector_Basic s = this.selector;
+        ChordSelector_Basic screen = this.selector;
         switch (code) {
             case 0:
                 // The chord type is kept in bassNote
-                s.returnChord(Chord.parse(s.rootNote + s.rootAccidental + s.bassNote));
+                screen.returnChord(Chord.parse(screen.rootNote + screen.rootAccidental + screen.bassNote));
                 return;
             default:
                 String text = ((Button) view).getText().toString();
                 if (((View) view.getParent()).getId() == R.id.LetterSelection) {
-                    s.rootNote = text;
+                    screen.rootNote = text;
                 } else if (view.getId() == R.id.Sharp || view.getId() == R.id.Flat) {
                     // A second tap on the same accidental takes it off again.
-                    s.rootAccidental = s.rootAccidental.equals(text) ? "" : text;
+                    screen.rootAccidental = screen.rootAccidental.equals(text) ? "" : text;
                 } else {
-                    s.bassNote = text;
+                    screen.bassNote = text;
                 }
-                TextView display = (TextView) s.findViewById(R.id.SelectedChordDisplay);
-                display.setText(DiagramUtils.buildChordName(s, s.rootNote, s.rootAccidental, s.bassNote));
+                TextView display = (TextView) screen.findViewById(R.id.SelectedChordDisplay);
+                display.setText(DiagramUtils.buildChordName(screen, screen.rootNote, screen.rootAccidental, screen.bassNote));
                 return;
         }
     }

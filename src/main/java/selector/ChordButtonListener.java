@@ -23,27 +23,27 @@ public final class ChordButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChordSelector_Advanced s = this.selector;
+        ChordSelector_Advanced screen = this.selector;
         switch (code) {
             case 0:
-                String type = ((Spinner) s.findViewById(R.id.advanced_chordtype_spinner)).getSelectedItem().toString();
-                String bass = s.bassNote.equals("") ? "" : "/" + s.bassNote + s.bassAccidental;
-                s.returnChord(Chord.parse(s.rootNote + s.rootAccidental + type + bass));
+                String type = ((Spinner) screen.findViewById(R.id.advanced_chordtype_spinner)).getSelectedItem().toString();
+                String bass = screen.bassNote.equals("") ? "" : "/" + screen.bassNote + screen.bassAccidental;
+                screen.returnChord(Chord.parse(screen.rootNote + screen.rootAccidental + type + bass));
                 return;
             default:
                 String text = ((Button) view).getText().toString();
                 int id = view.getId();
                 if (id == 1) {
-                    s.rootNote = text;
+                    screen.rootNote = text;
                 } else if (id == 3) {
                     // A second tap on the bass letter takes the bass off again.
-                    s.bassNote = s.bassNote.equals(text) ? "" : text;
+                    screen.bassNote = screen.bassNote.equals(text) ? "" : text;
                 } else if (id == R.id.PitchClass_Flat || id == R.id.PitchClass_Sharp) {
-                    s.rootAccidental = s.rootAccidental.equals(text) ? "" : text;
+                    screen.rootAccidental = screen.rootAccidental.equals(text) ? "" : text;
                 } else {
-                    s.bassAccidental = s.bassAccidental.equals(text) ? "" : text;
+                    screen.bassAccidental = screen.bassAccidental.equals(text) ? "" : text;
                 }
-                s.updateDisplay();
+                screen.updateDisplay();
                 return;
         }
     }

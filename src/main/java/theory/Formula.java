@@ -17,17 +17,17 @@ public final class Formula {
      */
     public static Formula parse(String input) {
         ArrayList<Interval> intervals = new ArrayList<>();
-        for (String s : input.split(",")) intervals.add(Interval.parse(s));
+        for (String part : input.split(",")) intervals.add(Interval.parse(part));
         return new Formula(intervals);
     }
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         for (int i = 0; i < intervals.size(); i++) {
-            if (i > 0) c.append(",");
-            c.append(intervals.get(i));
+            if (i > 0) text.append(",");
+            text.append(intervals.get(i));
         }
-        return c.toString();
+        return text.toString();
     }
 }

@@ -47,8 +47,8 @@ public final class Interval {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder();
-        for (Accidental accidental : accidentals) c.append(accidental);
-        return c.append(degree).toString();
+        StringBuilder text = new StringBuilder();
+        for (Accidental accidental : accidentals) text.append(accidental);
+        return text.append(degree).toString();
     }
 }

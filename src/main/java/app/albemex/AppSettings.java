@@ -86,13 +86,13 @@ public final class AppSettings {
      * until one succeeds.
      */
     public static final Instrument getInstrument() {
-        SharedPreferences p = getAppPreferences();
+        SharedPreferences prefs = getAppPreferences();
 
         //Reduce amount of repetitive loading by retrieving general application memory value, if any.
         if (instrument == null) {
-            String name = p.getString("Saved_Instrument_Name", null);
-            String tuningName = p.getString("Saved_Instrument_Tuning_Name", null);
-            String tuningString = p.getString("Saved_Instrument_Tuning_Notes", null);
+            String name = prefs.getString("Saved_Instrument_Name", null);
+            String tuningName = prefs.getString("Saved_Instrument_Tuning_Name", null);
+            String tuningString = prefs.getString("Saved_Instrument_Tuning_Notes", null);
 
             // All three strings are needed, because saveInstrument writes them together and a
             // partial set cannot rebuild a tuning.
@@ -181,8 +181,8 @@ public final class AppSettings {
 
             // Every remaining entry is parsed in stored order; the cached list keeps that order.
             String[] values = (String[]) trimmed.toArray(new String[0]);
-            for (String str : values) {
-                Chord parsedChord = Chord.parse(str);
+            for (String entry : values) {
+                Chord parsedChord = Chord.parse(entry);
                 list.add(parsedChord);
             }
             chords = list;
@@ -244,11 +244,11 @@ public final class AppSettings {
     /**
      * Changes user's setting for statistics/analytic collection.
      */
-    public static final void setStatsEnabled(boolean b) {
+    public static final void setStatsEnabled(boolean enabled) {
         // The preference is written asynchronously, and the cached value is updated right away so
         // readers see the new state before the write finishes.
         PreferenceState preferenceState = statistics;
-        Boolean value = b;
+        Boolean value = enabled;
         boolean boolValue = value;
         preferenceState.prefs.edit().putBoolean(preferenceState.key, boolValue).apply();
         preferenceState.cachedValue = value;
@@ -281,8 +281,8 @@ public final class AppSettings {
         notifyDataChanged();
     }
 
-    public static final void setUserTrueFirstTimeStartup(boolean b) {
-        firstTimeStartup = b;
+    public static final void setUserTrueFirstTimeStartup(boolean firstTime) {
+        firstTimeStartup = firstTime;
         getDefaultPreferences().edit().putBoolean("key_firsttimeapplicationstartup", firstTimeStartup).commit();
         notifyDataChanged();
     }
@@ -291,13 +291,13 @@ public final class AppSettings {
     public static final void saveInstrument(Instrument ins) {
         // The cache is replaced first so getInstrument returns this object without reparsing it.
         instrument = ins;
-        android.content.SharedPreferences.Editor e = getAppPreferences().edit();
-        e.putString("Saved_Instrument_Name", ins.name);
-        e.putString("Saved_Instrument_Tuning_Name", ins.tuning.name);
+        android.content.SharedPreferences.Editor editor = getAppPreferences().edit();
+        editor.putString("Saved_Instrument_Name", ins.name);
+        editor.putString("Saved_Instrument_Tuning_Name", ins.tuning.name);
         // Tuning notes are joined with "-" into the same string getInstrument hands to
         // Tuning.parse.
-        e.putString("Saved_Instrument_Tuning_Notes", MapsKt.joinWithSeparator(ins.tuning.notes, "-"));
-        e.commit();
+        editor.putString("Saved_Instrument_Tuning_Notes", MapsKt.joinWithSeparator(ins.tuning.notes, "-"));
+        editor.commit();
         notifyDataChanged();
     }
 

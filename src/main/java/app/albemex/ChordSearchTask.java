@@ -126,7 +126,7 @@ public final class ChordSearchTask extends AsyncTask
             //Check if first time start (since new update)
             Context context = loader.getApplicationContext();
             PackageInfo packageinfo = null;
-            int i = -1;
+            int versionCode = -1;
             try
             {
                 try
@@ -135,21 +135,21 @@ public final class ChordSearchTask extends AsyncTask
                 }
                 catch(PackageManager.NameNotFoundException namenotfoundexception) { }
                 // If the lookup failed, packageinfo stays null and this throws; the outer catch
-                // then leaves i at -1, so the first-start check is skipped.
-                i = packageinfo.versionCode;
+                // then leaves versionCode at -1, so the first-start check is skipped.
+                versionCode = packageinfo.versionCode;
             }
             catch(Exception exception) { }
 
             //Check for first-time start
-            if(i != -1)
+            if(versionCode != -1)
             {
                 int version_used = sharedpreferences.getInt("last_version_used", 0);
                 // A stored version of 0 (the default when missing) is below any real version code,
                 // so a fresh install also counts as a first start.
-                if(version_used < i)
+                if(version_used < versionCode)
                 {
                     AppSettings.setUserTrueFirstTimeStartup(true);
-                    sharedpreferences.edit().putInt("last_version_used", i).commit();
+                    sharedpreferences.edit().putInt("last_version_used", versionCode).commit();
                 }else
                     AppSettings.setUserTrueFirstTimeStartup(false);
             }
@@ -218,10 +218,10 @@ public final class ChordSearchTask extends AsyncTask
                                 ArrayList next = new ArrayList();
                                 for(ArrayList combination : (ArrayList<ArrayList>) current)
                                 {
-                                    for(int l = 0; l < voicingsList.size(); l++)
+                                    for(int index = 0; index < voicingsList.size(); index++)
                                     {
                                         ArrayList extended = new ArrayList(combination);
-                                        Integer value = (Integer) voicingsList.get(l);
+                                        Integer value = (Integer) voicingsList.get(index);
                                         if(!extended.contains(value))
                                         {
                                             extended.add(value);
@@ -490,13 +490,13 @@ public final class ChordSearchTask extends AsyncTask
     }
 
     /**
-     * i picks the mode and also the type host must have: 0 needs a SettingsLoader, any other value
+     * taskMode picks the mode and also the type host must have: 0 needs a SettingsLoader, any other value
      * a ReverseChordFinder.
      */
-    public ChordSearchTask(DrawerActivity activity, int i)
+    public ChordSearchTask(DrawerActivity activity, int taskMode)
     {
         super();
-        mode = i;
+        mode = taskMode;
         host = activity;
     }
 

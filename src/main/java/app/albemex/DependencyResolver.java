@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
 public final class DependencyResolver extends Lambda implements Function0
 {
 
-    public DependencyResolver(ComponentCallbacks componentcallbacks, int i)
+    public DependencyResolver(ComponentCallbacks componentcallbacks, int dependencyKind)
     {
         super(0);
-        kind = i;
+        kind = dependencyKind;
         callbacks = componentcallbacks;
     }
 

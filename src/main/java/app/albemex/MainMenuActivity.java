@@ -136,9 +136,9 @@ public abstract class MainMenuActivity extends DrawerActivity {
                 var appVersion = MapsKt.getAppVersionName(this);
                 @SuppressWarnings("StringFormatMissingArgument")
                 var message = String.format(String.join("\n", finalMessage), appVersion);
-                var ms = new SpannableString(message);
-                Linkify.addLinks(ms, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
-                dialog.setMessage(ms);
+                var linkedMessage = new SpannableString(message);
+                Linkify.addLinks(linkedMessage, Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES);
+                dialog.setMessage(linkedMessage);
                 DialogParams params = (DialogParams) dialog.params;
                 params.cancelable = true;
                 params.title = params.context.getText(R.string.albemex_info);
@@ -251,8 +251,8 @@ public abstract class MainMenuActivity extends DrawerActivity {
                     // returns null.
                     bodyLines.add(reindented != null ? reindented : line);
                 }
-                var final$body = String.join("\n", bodyLines);
-                email.putExtra(Intent.EXTRA_TEXT, final$body);
+                var body = String.join("\n", bodyLines);
+                email.putExtra(Intent.EXTRA_TEXT, body);
                 startActivity(Intent.createChooser(email, "Email"));
             }
             break;

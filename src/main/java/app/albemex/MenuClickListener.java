@@ -12,8 +12,8 @@ public final class MenuClickListener implements DialogInterface.OnClickListener 
     public final int action;
     public final MainMenuActivity owner;
 
-    public MenuClickListener(MainMenuActivity owner, int i) {
-        this.action = i;
+    public MenuClickListener(MainMenuActivity owner, int actionCode) {
+        this.action = actionCode;
         this.owner = owner;
     }
 

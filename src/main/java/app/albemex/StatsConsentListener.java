@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public final class StatsConsentListener implements DialogInterface.OnClickListener {
     public final int value;
 
-    public StatsConsentListener(int i) {
-        this.value = i;
+    public StatsConsentListener(int choice) {
+        this.value = choice;
     }
 
     @Override

@@ -38,39 +38,39 @@ public abstract class AlternativeChordTypes {
 		if(table == null) {
 			table = new Hashtable<Integer, ArrayList<Integer>>();
 			// The XML is matched by class simple name, while the cache key is instr.name.
-			String str = instr.getClass().getSimpleName(); // class name of instrument
+			String className = instr.getClass().getSimpleName(); // class name of instrument
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			try (InputStream istream = AppContextHolder.appContext.getResources().openRawResource(R.raw.alternativechordtypes)) {
 				DocumentBuilder db = dbf.newDocumentBuilder();
 				Document doc = db.parse(istream);
 				Element topLevelElement = doc.getDocumentElement();
-				NodeList nodes0 = topLevelElement.getElementsByTagName("Instrument");
+				NodeList instrumentNodes = topLevelElement.getElementsByTagName("Instrument");
 				Node thisInstrument = null;
-				for(int i=0; i<nodes0.getLength(); i++) {
-					Node node = nodes0.item(i);
+				for(int i=0; i<instrumentNodes.getLength(); i++) {
+					Node node = instrumentNodes.item(i);
 					// Only the first attribute is compared; if several Instrument nodes match, the
 					// last one wins.
-					if(node.getAttributes().item(0).getNodeValue().equals(str))
+					if(node.getAttributes().item(0).getNodeValue().equals(className))
 						thisInstrument = node;
 				}
 				if(thisInstrument != null) {
 					// Takes the child node at index 1; whitespace text counts as a node.
-					NodeList nodes1 = thisInstrument.getChildNodes().item(1).getChildNodes();
-					for(int i=0; i<nodes1.getLength(); i++) {
-						Node node = nodes1.item(i);
+					NodeList typeNodes = thisInstrument.getChildNodes().item(1).getChildNodes();
+					for(int i=0; i<typeNodes.getLength(); i++) {
+						Node node = typeNodes.item(i);
 						if(node.getNodeName().equals("AlternativeChordType")) {
 							ArrayList<Integer> optionalSpellingElements = new ArrayList<Integer>();
 							Integer chordTypeName = null;
 							// Without SymbolMatch the key stays null, so Hashtable.put throws
 							// NullPointerException, which is wrapped below.
 							for(int j=0; j<node.getAttributes().getLength(); j++) {
-								Node node1 = node.getAttributes().item(j);
-								if(node1.getNodeName().equals("SymbolMatch"))
-									chordTypeName = Integer.parseInt(node1.getNodeValue());
-								if(node1.getNodeName().equals("OptionalSpellingElements")) {
+								Node attribute = node.getAttributes().item(j);
+								if(attribute.getNodeName().equals("SymbolMatch"))
+									chordTypeName = Integer.parseInt(attribute.getNodeValue());
+								if(attribute.getNodeName().equals("OptionalSpellingElements")) {
 									// Expects comma-separated integers, e.g. "3,5" gives [3, 5]; a
 									// space makes parseInt throw.
-									String[] nodeValues = node1.getNodeValue().split(",");
+									String[] nodeValues = attribute.getNodeValue().split(",");
 									for(int k=0; k<nodeValues.length; k++)
 										optionalSpellingElements.add(Integer.parseInt(nodeValues[k]));
 								}

@@ -13,19 +13,19 @@ public abstract class ListUtils extends ReadOnlyCollection {
      * exactly one; only two or more elements produce a fresh ArrayList.
      */
     public static final List toList(Sequence sequence) {
-        Iterator it = sequence.iterator();
-        if (!it.hasNext()) {
+        Iterator iterator = sequence.iterator();
+        if (!iterator.hasNext()) {
             return CollectionsKt.emptyList();
         }
-        Object next = it.next();
-        if (!it.hasNext()) {
-            return CollectionsKt.listOf(next);
+        Object first = iterator.next();
+        if (!iterator.hasNext()) {
+            return CollectionsKt.listOf(first);
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(next);
-        while (it.hasNext()) {
-            arrayList.add(it.next());
+        ArrayList list = new ArrayList();
+        list.add(first);
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
         }
-        return arrayList;
+        return list;
     }
 }

@@ -49,20 +49,20 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
         DefaultDispatcher defaultDispatcher = DefaultDispatcher.instance;
         CoroutineDispatcher dispatcher = defaultDispatcher;
         
-        int v =  64;
-        int n = SystemInfo.processorCount;
+        int minParallelism =  64;
+        int processors = SystemInfo.processorCount;
         // Default parallelism is the larger of 64 and the processor count: 8 cores give 64, 96
         // cores give 96.
-        int n3 = (v >= n) ? v : n;
+        int defaultParallelism = (minParallelism >= processors) ? minParallelism : processors;
 
-        // The system property, when set, replaces the computed default n3.
-        int n2 = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", n3, 0, 0, 12);
-        LimitedDispatcherKt.checkParallelism(n2);
+        // The system property, when set, replaces the computed default defaultParallelism.
+        int parallelism = SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", defaultParallelism, 0, 0, 12);
+        LimitedDispatcherKt.checkParallelism(parallelism);
 
         // Only wrap the dispatcher when the requested parallelism is below the scheduler's limit
-        if (n2 < TaskConstants.maxParallelism) {
-            LimitedDispatcherKt.checkParallelism(n2);
-            dispatcher = new LimitedDispatcher(defaultDispatcher, n2);
+        if (parallelism < TaskConstants.maxParallelism) {
+            LimitedDispatcherKt.checkParallelism(parallelism);
+            dispatcher = new LimitedDispatcher(defaultDispatcher, parallelism);
         }
         // Without the wrap, IO tasks go straight to the default dispatcher with no extra limit.
         delegate = dispatcher;

@@ -11,8 +11,8 @@ public final class TaskRunnable extends Task {
 
     public final Runnable block;
 
-    public TaskRunnable(final Runnable block, final long n, final TaskTraits e2) {
-        super(n, e2);
+    public TaskRunnable(final Runnable block, final long submissionTime, final TaskTraits taskContext) {
+        super(submissionTime, taskContext);
         this.block = block;
     }
 

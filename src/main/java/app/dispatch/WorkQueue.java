@@ -22,14 +22,14 @@ public final class WorkQueue {
     public static final AtomicIntegerFieldUpdater blockingTasksInBufferUpdater;
     
     static {
-        AtomicReferenceFieldUpdater newUpdater = AtomicReferenceFieldUpdater.newUpdater(WorkQueue.class, Object.class, "lastScheduledTask");
-        lastScheduledTaskUpdater = newUpdater;
-        AtomicIntegerFieldUpdater newUpdater2 = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "producerIndex");
-        producerIndexUpdater = newUpdater2;
-        AtomicIntegerFieldUpdater newUpdater3 = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "consumerIndex");
-        consumerIndexUpdater = newUpdater3;
-        AtomicIntegerFieldUpdater newUpdater4 = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "blockingTasksInBuffer");
-        blockingTasksInBufferUpdater = newUpdater4;
+        AtomicReferenceFieldUpdater lastTaskUpdater = AtomicReferenceFieldUpdater.newUpdater(WorkQueue.class, Object.class, "lastScheduledTask");
+        lastScheduledTaskUpdater = lastTaskUpdater;
+        AtomicIntegerFieldUpdater producerUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "producerIndex");
+        producerIndexUpdater = producerUpdater;
+        AtomicIntegerFieldUpdater consumerUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "consumerIndex");
+        consumerIndexUpdater = consumerUpdater;
+        AtomicIntegerFieldUpdater blockingUpdater = AtomicIntegerFieldUpdater.newUpdater(WorkQueue.class, "blockingTasksInBuffer");
+        blockingTasksInBufferUpdater = blockingUpdater;
     }
     
     public WorkQueue() {
@@ -42,27 +42,27 @@ public final class WorkQueue {
      * thread may call offer at a time, because the producer index is read and bumped without a
      * CAS.
      */
-    public final Task offer(final Task e) {
+    public final Task offer(final Task task) {
         // The buffer is full; hand the task back to the caller
         if (WorkQueue.producerIndexUpdater.get(this) - WorkQueue.consumerIndexUpdater.get(
                 this) == 127) {
-            return e;
+            return task;
         }
         // Mode 1 marks a blocking task
-        final boolean b = e.taskContext.mode == 1;
+        final boolean blocking = task.taskContext.mode == 1;
         // The counter is raised before the store, so for a moment it can run ahead of what a
         // reader finds in the buffer.
-        if (b) {
+        if (blocking) {
             WorkQueue.blockingTasksInBufferUpdater.incrementAndGet(this);
         }
         // Index differences stay correct across int overflow. Masking with 127 maps an index to
         // its slot: index 130 goes to slot 2.
-        final int n = WorkQueue.producerIndexUpdater.get(this) & 127;
+        final int slot = WorkQueue.producerIndexUpdater.get(this) & 127;
         // A consumer may have claimed this slot but not yet cleared it, so wait until it is empty.
-        while (this.buffer.get(n) != null) {
+        while (this.buffer.get(slot) != null) {
             Thread.yield();
         }
-        this.buffer.lazySet(n, (Object)e);
+        this.buffer.lazySet(slot, (Object)task);
         // The index is published only after the slot is written, so a consumer that sees the new
         // index also finds the task.
         WorkQueue.producerIndexUpdater.incrementAndGet(this);
@@ -72,20 +72,20 @@ public final class WorkQueue {
     public final Task poll() {
         while (true) {
             final AtomicIntegerFieldUpdater consumerIndexUpdater = WorkQueue.consumerIndexUpdater;
-            final int get = consumerIndexUpdater.get(this);
-            if (get - WorkQueue.producerIndexUpdater.get(this) == 0) {
+            final int index = consumerIndexUpdater.get(this);
+            if (index - WorkQueue.producerIndexUpdater.get(this) == 0) {
                 return null;
             }
             // The CAS lets only one consumer claim each index.
-            if (consumerIndexUpdater.compareAndSet(this, get, get + 1)) {
-                final Task task = (Task)this.buffer.getAndSet(get & 127, null);
+            if (consumerIndexUpdater.compareAndSet(this, index, index + 1)) {
+                final Task task = (Task)this.buffer.getAndSet(index & 127, null);
                 // pollAt may have emptied the slot without moving the consumer index, so an empty
                 // claimed slot is skipped.
                 if (task == null) {
                     continue;
                 }
-                final boolean b = task.taskContext.mode == 1;
-                if (b) {
+                final boolean blocking = task.taskContext.mode == 1;
+                if (blocking) {
                     WorkQueue.blockingTasksInBufferUpdater.decrementAndGet(this);
                 }
                 return task;
@@ -94,25 +94,25 @@ public final class WorkQueue {
     }
     
     /**
-     * Takes the task at index n only when its blocking flag equals b. It leaves the consumer index
+     * Takes the task at index taskIndex only when its blocking flag equals blocking. It leaves the consumer index
      * alone, so poll later skips the emptied slot.
      */
-    public final Task pollAt(final int n, final boolean b) {
-        final int n2 = n & 127;
-        final Task task = (Task)this.buffer.get(n2);
-        if (task != null && (task.taskContext.mode == 1) == b) {
-            boolean b2 = false;
+    public final Task pollAt(final int taskIndex, final boolean blocking) {
+        final int slot = taskIndex & 127;
+        final Task task = (Task)this.buffer.get(slot);
+        if (task != null && (task.taskContext.mode == 1) == blocking) {
+            boolean removed = false;
             do {
-                if (this.buffer.compareAndSet(n2, (Object)task, (Object)null)) {
-                    b2 = true;
+                if (this.buffer.compareAndSet(slot, (Object)task, (Object)null)) {
+                    removed = true;
                     break;
                 }
-            } while (this.buffer.get(n2) == task);
+            } while (this.buffer.get(slot) == task);
             // Another thread removed this task first.
-            if (!b2) {
+            if (!removed) {
                 return null;
             }
-            if (b) {
+            if (blocking) {
                 WorkQueue.blockingTasksInBufferUpdater.decrementAndGet(this);
             }
             return task;

@@ -92,8 +92,8 @@ public abstract class DrawerActivity extends ListHolder {
             }
             impl.appBar = null;
             if (toolbar != null) {
-                Object obj = impl.host;
-                ToolbarAppBar toolbarAppBar = new ToolbarAppBar(toolbar, obj instanceof Activity ? ((Activity) obj).getTitle() : impl.title, impl.windowCallback);
+                Object host = impl.host;
+                ToolbarAppBar toolbarAppBar = new ToolbarAppBar(toolbar, host instanceof Activity ? ((Activity) host).getTitle() : impl.title, impl.windowCallback);
                 impl.appBar = toolbarAppBar;
                 impl.windowCallback.barCallback = toolbarAppBar.menuCallback;
             } else {

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Exception carrying only a message, which must not be null.
  */
 public final class MessageException extends Exception {
-    public MessageException(String str) {
-        super(str);
-        Intrinsics.checkNotNullParameter(str, "msg");
+    public MessageException(String msg) {
+        super(msg);
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

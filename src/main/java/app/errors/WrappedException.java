@@ -6,13 +6,13 @@ public final class WrappedException extends Exception {
     /**
      * When i is 2 the same null check runs; both paths require a non-null message.
      */
-    public WrappedException(String str, int i) {
-        super(str);
+    public WrappedException(String msg, int i) {
+        super(msg);
         if (i != 2) {
-            Intrinsics.checkNotNullParameter(str, "msg");
+            Intrinsics.checkNotNullParameter(msg, "msg");
             return;
         }
-        Intrinsics.checkNotNullParameter(str, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 
     /**
@@ -24,8 +24,8 @@ public final class WrappedException extends Exception {
     /**
      * Keeps the given exception as the cause; the message must not be null.
      */
-    public WrappedException(String str, Exception exc) {
-        super(str, exc);
-        Intrinsics.checkNotNullParameter(str, "msg");
+    public WrappedException(String msg, Exception cause) {
+        super(msg, cause);
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -125,8 +125,8 @@ public final class PathSegment {
 
         final double anglePerSegment = sweep / segments;
         for (int i = 0; i < segments; i++) {
-            final double endAngle2 = startAngle + anglePerSegment;
-            double sinEndAngle = Math.sin(endAngle2), cosEndAngle = Math.cos(endAngle2);
+            final double segmentEndAngle = startAngle + anglePerSegment;
+            double sinEndAngle = Math.sin(segmentEndAngle), cosEndAngle = Math.cos(segmentEndAngle);
             double tempNextX = (rx * cosAngleStart * cosEndAngle) + centerX - (ry * sinAngleStart * sinEndAngle);
             double tempNextY = (rx * sinAngleStart * cosEndAngle) + centerY + (ry * cosAngleStart * sinEndAngle);
             final double nextX = tempNextX, nextY = tempNextY;
@@ -134,7 +134,7 @@ public final class PathSegment {
             final double dyEnd = -rx * sinAngleStart * sinEndAngle + ry * cosAngleStart * cosEndAngle;
 
             // Length factor of the control points for this segment
-            double angle = endAngle2 - startAngle;
+            double angle = segmentEndAngle - startAngle;
             double tan = Math.tan(angle / 2);
             // For a 45 degree step on a unit circle this gives about 0.265, the usual control arm
             // length. A negative step makes both the sine and d negative, which turns the tangents
@@ -156,7 +156,7 @@ public final class PathSegment {
             // matching tangents.
             tempCurrentX = nextX;
             tempCurrentY = nextY;
-            startAngle = endAngle2;
+            startAngle = segmentEndAngle;
             dxStart = dxEnd;
             dyStart = dyEnd;
         }

@@ -160,13 +160,13 @@ public final class BrowserListAdapter extends BaseAdapter {
                 return chordFingeringDiagram;
             case 1:
                 // Mode 1 never reuses the convert view and builds a new layout on every call.
-                LinearLayout view2 = new LinearLayout((Context) source);
-                view2.setOrientation(LinearLayout.VERTICAL);
-                view2.setGravity(Gravity.CENTER_HORIZONTAL);
+                LinearLayout rowLayout = new LinearLayout((Context) source);
+                rowLayout.setOrientation(LinearLayout.VERTICAL);
+                rowLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 Context context = (Context) source;
-                TextView view3 = new TextView(context);
-                view3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-                view3.setGravity(Gravity.CENTER_HORIZONTAL);
+                TextView chordLabel = new TextView(context);
+                chordLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+                chordLabel.setGravity(Gravity.CENTER_HORIZONTAL);
                 Chord chord = (Chord) ((ArrayList) items).get(id_);
                 ReverseDiagramResultBrowser reverseDiagramResultBrowser = (ReverseDiagramResultBrowser) owner;
                 Context applicationContext = reverseDiagramResultBrowser.getApplicationContext();
@@ -188,34 +188,34 @@ public final class BrowserListAdapter extends BaseAdapter {
                             letter, accidental, type);
                 }
 
-                view3.setText(diagramString);
+                chordLabel.setText(diagramString);
                 // The diagram size is 100 dp converted to pixels and truncated: density 2.0 gives
                 // 200 px. It draws the browser's own fingering, instrument and chord, not the
                 // listed chord.
-                ChordFingeringDiagram chordFingeringDiagram2 = new ChordFingeringDiagram(context, 
+                ChordFingeringDiagram fingeringDiagram = new ChordFingeringDiagram(context, 
                         (ChordFingering)secondary, (int)
                         (reverseDiagramResultBrowser.getResources().getDisplayMetrics().density * 100.0f),
                         reverseDiagramResultBrowser.instrument,
                         reverseDiagramResultBrowser.chord);
                 
-                view2.addView((View) view3);
-                view2.addView((View) chordFingeringDiagram2);
-                return view2;
+                rowLayout.addView((View) chordLabel);
+                rowLayout.addView((View) fingeringDiagram);
+                return rowLayout;
 
             default:
-                View view4;
+                View row;
                 // The row is inflated with attachToRoot false because the list itself adds the row
                 // to its parent.
                 if (view == null) {
-                    view4 = ((DrawerActivity) owner).getLayoutInflater().inflate(R.layout.menu_item_view, viewGroup,
+                    row = ((DrawerActivity) owner).getLayoutInflater().inflate(R.layout.menu_item_view, viewGroup,
                             false);
                 } else {
-                    view4 = view;
+                    row = view;
                 }
 
-                ((ImageView) view4.findViewById(R.id.menu_item_icon)).setImageResource(((int[]) secondary)[id_]);
-                ((TextView) view4.findViewById(R.id.menu_item_text)).setText(((int[]) items)[id_]);
-                return view4;
+                ((ImageView) row.findViewById(R.id.menu_item_icon)).setImageResource(((int[]) secondary)[id_]);
+                ((TextView) row.findViewById(R.id.menu_item_text)).setText(((int[]) items)[id_]);
+                return row;
         }
 	}
 }

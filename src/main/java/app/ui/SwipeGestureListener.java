@@ -25,16 +25,16 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             final float n) {
         // Only horizontal travel in pixels counts, and the velocities are ignored. A drag from x
         // 100 to x 200 gives 100, which passes the threshold of 75.
-        final float n2 = ((android.view.MotionEvent)motionEvent2).getX() - ((android.view.MotionEvent)
+        final float deltaX = ((android.view.MotionEvent)motionEvent2).getX() - ((android.view.MotionEvent)
                 motionEvent).getX();
 
         final String tag = "NormalChordFinder";
         ZoomedChordFingeringFragment fragment = this.fragment;
         final ZoomedChordFingeringFragment zoomedChordFingeringFragment = fragment;
-        boolean b = true;
+        boolean handled = true;
 
         // Travel of exactly 75 is not a swipe, because both tests require more than the threshold.
-        if (n2 > SwipeGestureListener.SWIPE_THRESHOLD) {
+        if (deltaX > SwipeGestureListener.SWIPE_THRESHOLD) {
             ZoomedChordFingeringFragment.playDiagramMidi(zoomedChordFingeringFragment, false);
             MapsKt.writeFileSafely(tag, "ZoomedResultSwipe", "LeftToRight");
         }
@@ -45,11 +45,11 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             MapsKt.writeFileSafely(tag, "ZoomedResultSwipe", "RightToLeft");
         }
         else {
-            b = false;
+            handled = false;
         }
         
         // Returns true only when one of the swipes was handled, so any other fling stays
         // unconsumed.
-        return b;
+        return handled;
     }
 }

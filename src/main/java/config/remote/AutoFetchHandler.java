@@ -25,9 +25,9 @@ public final class AutoFetchHandler implements TaskContinuation
 	public final long timestamp;
 	public final int retryCount;
 
-	public AutoFetchHandler(AutoFetcher c1, TaskImpl fetchTask, TaskHandle activatedTask, long timestamp, int retryCount)
+	public AutoFetchHandler(AutoFetcher autoFetcher, TaskImpl fetchTask, TaskHandle activatedTask, long timestamp, int retryCount)
 	{
-		owner = c1;
+		owner = autoFetcher;
 		this.fetchTask = fetchTask;
 		this.activatedTask = activatedTask;
 		this.timestamp = timestamp;
@@ -41,12 +41,12 @@ public final class AutoFetchHandler implements TaskContinuation
 	@Override
 	public final Object onComplete(TaskHandle unused) throws JSONException
 	{
-		AutoFetcher c1 = owner;
+		AutoFetcher autoFetcher = owner;
 		TaskHandle fetchTask = this.fetchTask;
 		TaskHandle activateTask = activatedTask;
 		long timestamp = this.timestamp;
 		int retryCount = this.retryCount;
-		c1.getClass();
+		autoFetcher.getClass();
 
 		if(!fetchTask.isSuccessful())
 			return TaskUtils.forException(new ConfigException("Failed to auto-fetch config update.", fetchTask.getException()));
@@ -62,7 +62,7 @@ public final class AutoFetchHandler implements TaskContinuation
 		// config came back and status is not 1.
 		if(!(fetchedConfig == null ? data.status == 1 : fetchedConfig.version >= timestamp))
 		{
-			c1.retryFetch(retryCount, timestamp);
+			autoFetcher.retryFetch(retryCount, timestamp);
 			return TaskUtils.forResult(null);
 		}
 
@@ -74,18 +74,18 @@ public final class AutoFetchHandler implements TaskContinuation
 		{
 			Date date = ConfigSnapshot.defaultFetchTime;
 			JSONObject jData = new JSONObject();
-			Date date2 = ConfigSnapshot.defaultFetchTime;
+			Date fetchTime = ConfigSnapshot.defaultFetchTime;
 			JSONArray jArr = new JSONArray();
 			JSONObject jObj = new JSONObject();
 			JSONArray jArr2 = new JSONArray();
-			activatedConfig = new ConfigSnapshot(jData, date2, jArr, jObj, 0L, jArr2);
+			activatedConfig = new ConfigSnapshot(jData, fetchTime, jArr, jObj, 0L, jArr2);
 		}
 
 		// unchanged keys are removed from this copy, so whatever remains is new or changed
 		ConfigSnapshot fetchedCopy = ConfigSnapshot.fromJson(new JSONObject(fetchedConfig.json.toString()));
 		HashMap defaultConfigs = activatedConfig.toMetadataMap();
 		HashMap fetchedConfigs = fetchedConfig.toMetadataMap();
-		HashSet hashSet = new HashSet();
+		HashSet changedKeys = new HashSet();
 
 		// A key is changed if its value, metadata presence or content, or metadata-map entry
 		// differs; otherwise it is taken out of the copy.
@@ -100,13 +100,13 @@ public final class AutoFetchHandler implements TaskContinuation
 
 			if(!fetchedConfig.configs.has(key))
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
 			if(!activatedConfig.configs.get(key).equals(fetchedConfig.configs.get(key)))
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
@@ -117,7 +117,7 @@ public final class AutoFetchHandler implements TaskContinuation
 				!activatedConfig.metadata.has(key) && fetchedConfig.metadata.has(key)
 			)
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
@@ -130,13 +130,13 @@ public final class AutoFetchHandler implements TaskContinuation
 				!activatedConfig.metadata.getJSONObject(key).toString().equals(fetchedConfig.metadata.getJSONObject(key).toString())
 			)
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
 			if(defaultConfigs.containsKey(key) != fetchedConfigs.containsKey(key))
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
@@ -149,7 +149,7 @@ public final class AutoFetchHandler implements TaskContinuation
 				!((Map)defaultConfigs.get(key)).equals(fetchedConfigs.get(key))
 			)
 			{
-				hashSet.add(key);
+				changedKeys.add(key);
 				continue;
 			}
 
@@ -162,17 +162,17 @@ public final class AutoFetchHandler implements TaskContinuation
 		while(names.hasNext())
 		{
 			String key = names.next();
-			hashSet.add(key);
+			changedKeys.add(key);
 		}
 
 		// An empty set means nothing changed, so listeners are not visited.
-		if(hashSet.isEmpty())
+		if(changedKeys.isEmpty())
 			return TaskUtils.forResult(null);
 
-		synchronized(c1)
+		synchronized(autoFetcher)
 		{
-			for(UpdateListener obj : (Set<UpdateListener>) c1.listeners)
-				obj.onUpdate(hashSet);
+			for(UpdateListener obj : (Set<UpdateListener>) autoFetcher.listeners)
+				obj.onUpdate(changedKeys);
 		}
 
 		return TaskUtils.forResult(null);

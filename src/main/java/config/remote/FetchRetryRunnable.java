@@ -23,17 +23,17 @@ public final class FetchRetryRunnable implements Runnable
     @Override
     public final void run()
     {
-        AutoFetcher c1 = this.owner;
-        int i = this.attempt;
-        long d = this.delay;
-        synchronized(c1)
+        AutoFetcher autoFetcher = this.owner;
+        int retriesLeft = this.attempt;
+        long delay = this.delay;
+        synchronized(autoFetcher)
         {
-            i = i - 1;
+            retriesLeft = retriesLeft - 1;
             // With attempt 3 the count drops to 2 and the fetch is made with 1, so each retry
             // raises the value passed to fetch.
-            TaskImpl fetchTask = c1.fetcher.fetch(3 - i);
-            TaskHandle activated = c1.activatedStore.getTask();
-            TaskUtils.whenAll(fetchTask, activated).continueWith(c1.executor, new AutoFetchHandler(c1, fetchTask, activated, d, i));
+            TaskImpl fetchTask = autoFetcher.fetcher.fetch(3 - retriesLeft);
+            TaskHandle activated = autoFetcher.activatedStore.getTask();
+            TaskUtils.whenAll(fetchTask, activated).continueWith(autoFetcher.executor, new AutoFetchHandler(autoFetcher, fetchTask, activated, delay, retriesLeft));
         }
     }
 }

@@ -100,12 +100,12 @@ public abstract class TuningLoader
 					String tuningName = attributes.item(0).getNodeValue();
 					// Attributes are read by position: the first is the name, the second the
 					// tuning string.
-					Tuning t = Tuning.parse(attributes.item(1).getNodeValue());
-					t.name = tuningName;
+					Tuning tuning = Tuning.parse(attributes.item(1).getNodeValue());
+					tuning.name = tuningName;
 					
 					if(tuningName.equals(defaultTuningName))
-						t.reversed = true;
-					tunings.add(t);
+						tuning.reversed = true;
+					tunings.add(tuning);
 				}
 			}
 

@@ -22,45 +22,45 @@ public final class ForwardingMeasurement extends ForwardingBase
     }
 
     @Override
-    public final List getConditionalUserProperties(String arg0, String arg1)
+    public final List getConditionalUserProperties(String origin, String propertyPrefix)
     {
-        return delegate.getConditionalUserProperties(arg0, arg1);
+        return delegate.getConditionalUserProperties(origin, propertyPrefix);
     }
 
     @Override
-    public final void logEvent(String arg0, String arg1, Bundle arg2)
+    public final void logEvent(String origin, String name, Bundle params)
     {
-        delegate.logEvent(arg0, arg1, arg2);
+        delegate.logEvent(origin, name, params);
     }
 
     @Override
-    public final void setUserProperty(String arg0, String arg1, Bundle arg2)
+    public final void setUserProperty(String origin, String propertyName, Bundle properties)
     {
-        delegate.setUserProperty(arg0, arg1, arg2);
+        delegate.setUserProperty(origin, propertyName, properties);
     }
 
     @Override
-    public final void clearConditionalUserProperty(String arg0)
+    public final void clearConditionalUserProperty(String propertyName)
     {
-        delegate.clearConditionalUserProperty(arg0);
+        delegate.clearConditionalUserProperty(propertyName);
     }
 
     @Override
-    public final Map getUserProperties(String arg0, String arg1, boolean arg2)
+    public final Map getUserProperties(String origin, String propertyPrefix, boolean includeInternal)
     {
-        return delegate.getUserProperties(arg0, arg1, arg2);
+        return delegate.getUserProperties(origin, propertyPrefix, includeInternal);
     }
 
     @Override
-    public final int getMaxUserProperties(String arg0)
+    public final int getMaxUserProperties(String originPackageName)
     {
-        return delegate.getMaxUserProperties(arg0);
+        return delegate.getMaxUserProperties(originPackageName);
     }
 
     @Override
-    public final void setAppOrigin(String arg0)
+    public final void setAppOrigin(String value)
     {
-        delegate.setAppOrigin(arg0);
+        delegate.setAppOrigin(value);
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class ForwardingMeasurement extends ForwardingBase
     }
 
     @Override
-    public final void setDefaultEventParameters(Bundle arg0)
+    public final void setDefaultEventParameters(Bundle defaultParams)
     {
-        delegate.setDefaultEventParameters(arg0);
+        delegate.setDefaultEventParameters(defaultParams);
     }
 
 }

@@ -38,11 +38,11 @@ public final class Accidental implements Comparable {
      * Both the ASCII and the Unicode symbol are accepted. Because NATURAL is matched first, an
      * empty string returns NATURAL; any other unmatched text throws.
      */
-    public static Accidental fromSymbol(String str) {
-        Iterator it = ALL.iterator();
-        while (it.hasNext()) {
-            Accidental accidental = (Accidental) it.next();
-            if (accidental.symbol.equals(str) || accidental.unicodeSymbol.equals(str)) {
+    public static Accidental fromSymbol(String symbol) {
+        Iterator iterator = ALL.iterator();
+        while (iterator.hasNext()) {
+            Accidental accidental = (Accidental) iterator.next();
+            if (accidental.symbol.equals(symbol) || accidental.unicodeSymbol.equals(symbol)) {
                 return accidental;
             }
         }

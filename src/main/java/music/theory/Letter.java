@@ -129,9 +129,9 @@ public final class Letter implements Comparable {
         synchronized (Letter.class) {
             if (bySemitone == null) {
                 bySemitone = new HashMap();
-                Iterator it = all.iterator();
-                while (it.hasNext()) {
-                    Letter candidate = (Letter) it.next();
+                Iterator iterator = all.iterator();
+                while (iterator.hasNext()) {
+                    Letter candidate = (Letter) iterator.next();
                     bySemitone.put(candidate.semitone, candidate);
                 }
             }

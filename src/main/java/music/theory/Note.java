@@ -37,8 +37,8 @@ public final class Note implements Comparable, Transposable {
     /**
      * With no octave digits the note defaults to octave 4.
      */
-    public static Note parse(String str) {
-        Matcher matcher = notePattern.matcher(str);
+    public static Note parse(String text) {
+        Matcher matcher = notePattern.matcher(text);
         if (matcher.find()) {
             String pitchText = matcher.group(1);
             String octaveText = matcher.group(2);

@@ -28,8 +28,8 @@ public final class PitchClass implements Comparable, Transposable {
         this.sign = sign;
     }
 
-    public static PitchClass parse(String str) {
-        Matcher matcher = pitchPattern.matcher(str);
+    public static PitchClass parse(String text) {
+        Matcher matcher = pitchPattern.matcher(text);
         if (matcher.find()) {
             String letterText = matcher.group(1);
             String signText = matcher.group(2);
@@ -40,9 +40,9 @@ public final class PitchClass implements Comparable, Transposable {
                 String upperCase = letterText.toUpperCase();
                 if (Letter.byName == null) {
                     Letter.byName = new HashMap();
-                    Iterator it = Letter.all.iterator();
-                    while (it.hasNext()) {
-                        Letter candidate = (Letter) it.next();
+                    Iterator iterator = Letter.all.iterator();
+                    while (iterator.hasNext()) {
+                        Letter candidate = (Letter) iterator.next();
                         Letter.byName.put(candidate.name, candidate);
                     }
                 }
@@ -89,10 +89,10 @@ public final class PitchClass implements Comparable, Transposable {
     public final String localizedName() {
         NotationSystem notationSystem = NotationSystem.NONE;
         // these systems write the sign before the letter
-        boolean contains = Arrays.asList(new NotationSystem[]{NotationSystem.JAPANESE, NotationSystem.KOREAN, NotationSystem.NUMERICAL}).contains(notationSystem);
+        boolean signFirst = Arrays.asList(new NotationSystem[]{NotationSystem.JAPANESE, NotationSystem.KOREAN, NotationSystem.NUMERICAL}).contains(notationSystem);
         Letter letter = this.letter;
         String symbol = this.sign.unicodeSymbol;
-        if (!contains) {
+        if (!signFirst) {
             StringBuilder sb = new StringBuilder();
             HashMap names = (HashMap) Letter.namesBySystem.get(notationSystem);
             sb.append((names == null || !names.containsKey(letter)) ? letter.name : (String) names.get(letter));
@@ -119,11 +119,11 @@ public final class PitchClass implements Comparable, Transposable {
             while (target < 0) {
                 target += 12;
             }
-            Iterator it = signs.iterator();
+            Iterator iterator = signs.iterator();
             PitchClass pitchClass = null;
             // tries each allowed sign in order until one spells the target pitch
-            while (it.hasNext()) {
-                Accidental accidental = (Accidental) it.next();
+            while (iterator.hasNext()) {
+                Accidental accidental = (Accidental) iterator.next();
                 // A sign whose implied natural letter does not exist makes fromSemitone throw,
                 // which is ignored so the next sign is tried. For target 6, natural gives 6, which
                 // has no letter; the next sign, sharp, gives 5, which is F, so the result is F♯.

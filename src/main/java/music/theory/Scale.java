@@ -137,9 +137,9 @@ public final class Scale implements Comparable {
         StringBuilder sb = new StringBuilder();
         sb.append(displayName());
         sb.append("\n");
-        Iterator it = notes().iterator();
-        while (it.hasNext()) {
-            Note note = (Note) it.next();
+        Iterator iterator = notes().iterator();
+        while (iterator.hasNext()) {
+            Note note = (Note) iterator.next();
             PitchClass pitchClass = note.pitchClass;
             Octave octave = note.octave;
             StringBuilder noteText = new StringBuilder();

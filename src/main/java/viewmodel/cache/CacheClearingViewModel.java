@@ -20,22 +20,22 @@ public final class CacheClearingViewModel extends ViewModel
     @Override
     public final void onCleared()
     {
-        IndexedArray hashcoded = cache;
-        int i = hashcoded.size;
+        IndexedArray entries = cache;
+        int count = entries.size;
         
-        if(i > 0)
+        if(count > 0)
         {
-            EnumAndStringHelpers.requireNullElement(hashcoded.values[0]);
+            EnumAndStringHelpers.requireNullElement(entries.values[0]);
             throw null;
         }
         
-        Object[] array = hashcoded.values;
+        Object[] array = entries.values;
         
-        for(int j = 0; j < i; j++)
+        for(int j = 0; j < count; j++)
             array[j] = null;
         
         // The slots are nulled first so the array drops its references before size is reset to
         // zero.
-        hashcoded.size = 0;
+        entries.size = 0;
     }
 }

@@ -51,9 +51,9 @@ public class ChordFingering implements Parcelable {
             String positions = iInput.group(1);
             for (String p : positions.split("-")) fps.add(FingerPosition.parse(p));
 
-            String b = iInput.group(2);
+            String barreText = iInput.group(2);
             Barre barre = null;
-            if (b != null) barre = Barre.parse(b);
+            if (barreText != null) barre = Barre.parse(barreText);
 
             return new ChordFingering(fps, barre);
         } catch (Exception e) {
@@ -113,14 +113,14 @@ public class ChordFingering implements Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder();
+        StringBuilder text = new StringBuilder();
 
         int len = positions.size();
         if (len != 0) {
-            c.append(positions.get(0));
+            text.append(positions.get(0));
             if (len>1) {
                 for (int i = 1; i < len; i++) {
-                    c.append("-").append(positions.get(i));
+                    text.append("-").append(positions.get(i));
                 }
             }
         }
@@ -128,11 +128,11 @@ public class ChordFingering implements Parcelable {
         // The barre text follows the "_" and must stay readable by Barre.parse, because parse()
         // reads this format back.
         if (this.barre != null) {
-            c.append("_");
-            c.append(this.barre);
+            text.append("_");
+            text.append(this.barre);
         }
 
-        return c.toString();
+        return text.toString();
     }
 
     @Override

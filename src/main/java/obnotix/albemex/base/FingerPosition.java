@@ -60,10 +60,10 @@ public class FingerPosition implements Comparable<FingerPosition>, Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder();
-        if (fret == null) c.append("x");
-        else c.append(fret);
-        return c.toString();
+        StringBuilder text = new StringBuilder();
+        if (fret == null) text.append("x");
+        else text.append(fret);
+        return text.toString();
     }
 
     @Override

@@ -64,34 +64,34 @@ public class Instrument implements Parcelable {
         }
     }
 
-    public void setTuning(Tuning t) {
-        int sc = this.strings.size();
-        if (t.notes.size() != sc) throw new IllegalArgumentException("Tuning amount of Notes doesn't match snareCount.");
+    public void setTuning(Tuning tuning) {
+        int stringCount = this.strings.size();
+        if (tuning.notes.size() != stringCount) throw new IllegalArgumentException("Tuning amount of Notes doesn't match snareCount.");
         // Existing string positions are replaced in place, so the number of strings never changes
         // after construction.
-        for (int i=0;i<sc;i++) this.strings.set(i, new StringPosition(t.notes.get(i)));
+        for (int i=0;i<stringCount;i++) this.strings.set(i, new StringPosition(tuning.notes.get(i)));
 
-        this.tuning = t;
+        this.tuning = tuning;
     }
 
-    public final ArrayList<StringPosition> createStrings(Tuning t) {
-        ArrayList<StringPosition> left = new ArrayList<>();
-        for (Note note : t.notes) {
-            left.add(new StringPosition(note));
+    public final ArrayList<StringPosition> createStrings(Tuning tuning) {
+        ArrayList<StringPosition> stringPositions = new ArrayList<>();
+        for (Note note : tuning.notes) {
+            stringPositions.add(new StringPosition(note));
         }
-        this.tuning = t;
-        this.defaultTuning = t;
-        return left;
+        this.tuning = tuning;
+        this.defaultTuning = tuning;
+        return stringPositions;
     }
 
     /**
      * Maakt een lijst van Note objecten aan voor de gegeven ChordFingering.
      * Gedempte snaren worden overgeslagen en de capo wordt bij elke fret opgeteld.
-     * @param fp ChordFingering on which the constructed Notes will be based.
+     * @param fingering ChordFingering on which the constructed Notes will be based.
      * @return A ArrayList of Note's.
      */
-    public final ArrayList<Note> fingeringNotes(ChordFingering fp) {
-        ArrayList<FingerPosition> fps = fp.positions;
+    public final ArrayList<Note> fingeringNotes(ChordFingering fingering) {
+        ArrayList<FingerPosition> fps = fingering.positions;
         if (fps.size() != strings.size())
             throw new IllegalArgumentException("Gegeven CF matched niet met gegeven Instrument");
 
@@ -111,7 +111,7 @@ public class Instrument implements Parcelable {
     }
 
     public final boolean hasNonZeroOffset() {
-        for (StringPosition e : strings) if (e.fret != 0) return true;
+        for (StringPosition position : strings) if (position.fret != 0) return true;
         return false;
     }
 

@@ -33,8 +33,8 @@ public class Tuning implements Comparable<Object>, Parcelable {
         ArrayList<Note> notes = new ArrayList<>();
 
         // Notes are separated by "-", and the name is left unset.
-        for (String s : input.split("-")) {
-            notes.add(Note.parse(s));
+        for (String noteText : input.split("-")) {
+            notes.add(Note.parse(noteText));
         }
 
         return new Tuning(notes);
@@ -49,9 +49,9 @@ public class Tuning implements Comparable<Object>, Parcelable {
         // Without reversing, the stored list itself is returned, so changes to it affect this
         // tuning; when reversing, a copy is returned.
         if (!reverse) return notes;
-        ArrayList<Note> __notes = new ArrayList<>(notes);
-        Collections.reverse(__notes);
-        return __notes;
+        ArrayList<Note> reversedNotes = new ArrayList<>(notes);
+        Collections.reverse(reversedNotes);
+        return reversedNotes;
     }
 
     @Override

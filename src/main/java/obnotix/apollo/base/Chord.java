@@ -79,18 +79,18 @@ public class Chord implements Comparable<Object>, Transposable, Parcelable {
         if (!formula.matches("^([ABCDEFGabcdefg][#b♯♭]{0,1})(.*)$"))
             throw new IllegalArgumentException("Geen valide Chord input.");
 
-        Matcher rm = PitchPatterns.pitchClass.matcher(formula);
-        if (!rm.find())
+        Matcher rootMatcher = PitchPatterns.pitchClass.matcher(formula);
+        if (!rootMatcher.find())
             throw new IllegalArgumentException("Geen PitchClass gevonden in input met gegeven opties.");
-        PitchClass root = PitchClass.parse(rm.group());
+        PitchClass root = PitchClass.parse(rootMatcher.group());
 
         Note bassNote;
         try {
             // Only a trailing "/X" or "/Xb" counts as a bass note; when it is absent or
             // unparsable, the bass falls back to the root.
-            Matcher bm = (Pattern.compile("(/)([ABCDEFGabcdefg]{1}[b#♯♭]{0,1})$").matcher(formula));
-            if (!bm.find()) throw new IllegalArgumentException("Geen BassNote gevonden in input met gegeven opties");
-            bassNote = Note.parse(bm.group(2));
+            Matcher bassMatcher = (Pattern.compile("(/)([ABCDEFGabcdefg]{1}[b#♯♭]{0,1})$").matcher(formula));
+            if (!bassMatcher.find()) throw new IllegalArgumentException("Geen BassNote gevonden in input met gegeven opties");
+            bassNote = Note.parse(bassMatcher.group(2));
         } catch (Exception e) {
             bassNote = new Note(root);
         }
@@ -100,14 +100,14 @@ public class Chord implements Comparable<Object>, Transposable, Parcelable {
         // Root and bass are matched again on the normalized text so the type symbol between them
         // can be cut out; the lazy group stops short of the "/bass" suffix. Example: "Cmaj7/E"
         // gives type "maj7".
-        Matcher m = Pattern.compile(
+        Matcher typeMatcher = Pattern.compile(
                 "^("+normalizeAccidentals(root.toString())
                         +")(.*?)(/"+normalizeAccidentals(bassNote.pitchClass.toString())+"){0,1}$", Pattern.CASE_INSENSITIVE
         ).matcher(normalized);
-        if (!m.find())
+        if (!typeMatcher.find())
             throw new IllegalArgumentException(String.format("Er is iets misgegaan met het extracten van het ChordTypeSymbol voor '%s'.", formula));
         // The symbol is stored with ♭ and ♯, so "Bb7b9" yields type "7♭9".
-        String typeSymbol = m.group(2).replace("b", "♭").replace("#", "♯");
+        String typeSymbol = typeMatcher.group(2).replace("b", "♭").replace("#", "♯");
 
         return new Chord(root, new ChordTypeEntry(typeSymbol), bassNote);
     }
@@ -193,15 +193,15 @@ public class Chord implements Comparable<Object>, Transposable, Parcelable {
 
     @Override
     public final String toString() {
-        StringBuilder c = new StringBuilder();
-        c.append(this.root.localizedName());
-        c.append(this.typeSymbol.name);
+        StringBuilder text = new StringBuilder();
+        text.append(this.root.localizedName());
+        text.append(this.typeSymbol.name);
         // The "/bass" suffix is written only when the bass pitch class differs from the root, so
         // "C/C" prints as "C".
         if (!this.bassNote.pitchClass.equals(getBassNote().pitchClass)) {
-            c.append("/").append(this.bassNote.pitchClass.localizedName());
+            text.append("/").append(this.bassNote.pitchClass.localizedName());
         }
-        return c.toString();
+        return text.toString();
     }
 
     public static final Parcelable.Creator<Chord> CREATOR = new ModelParcelableCreator(19);

@@ -25,40 +25,40 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DBInstrumentSelector s = selector;
+        DBInstrumentSelector screen = selector;
         switch (code) {
             case 0: {
-                Instrument instrument = s.instrument.convertToInstrument(s.tuning);
-                instrument.capo = s.capo;
-                instrument.capoEnabled = s.capo != 0;
+                Instrument instrument = screen.instrument.convertToInstrument(screen.tuning);
+                instrument.capo = screen.capo;
+                instrument.capoEnabled = screen.capo != 0;
                 // saveInstrument does not store the capo; getInstrument reads it from "capo_height".
-                AppSettings.capoHeight = s.capo;
-                AppSettings.getAppPreferences().edit().putInt("capo_height", s.capo).commit();
+                AppSettings.capoHeight = screen.capo;
+                AppSettings.getAppPreferences().edit().putInt("capo_height", screen.capo).commit();
                 AppSettings.saveInstrument(instrument);
-                s.finish();
+                screen.finish();
                 return;
             }
             case 1: {
-                Intent intent = new Intent(s, CustomInstrumentManager.class);
-                intent.putExtra("dbinstrument_id", s.instrument.getId().longValue());
-                s.startActivityForResult(intent, 0);
+                Intent intent = new Intent(screen, CustomInstrumentManager.class);
+                intent.putExtra("dbinstrument_id", screen.instrument.getId().longValue());
+                screen.startActivityForResult(intent, 0);
                 return;
             }
             case 2:
-                s.startActivityForResult(new Intent(s, CustomInstrumentManager.class), 1);
+                screen.startActivityForResult(new Intent(screen, CustomInstrumentManager.class), 1);
                 return;
             case 3: {
-                Intent intent = new Intent(s, CustomTuningManager.class);
-                intent.putExtra("dbinstrument_id", s.instrument.getId().longValue());
-                intent.putExtra("dbtuning_id", s.tuning.getId().longValue());
-                s.startActivityForResult(intent, 3);
+                Intent intent = new Intent(screen, CustomTuningManager.class);
+                intent.putExtra("dbinstrument_id", screen.instrument.getId().longValue());
+                intent.putExtra("dbtuning_id", screen.tuning.getId().longValue());
+                screen.startActivityForResult(intent, 3);
                 return;
             }
             default: {
                 // 4
-                Intent intent = new Intent(s, CustomTuningManager.class);
-                intent.putExtra("dbinstrument_id", s.instrument.getId().longValue());
-                s.startActivityForResult(intent, 2);
+                Intent intent = new Intent(screen, CustomTuningManager.class);
+                intent.putExtra("dbinstrument_id", screen.instrument.getId().longValue());
+                screen.startActivityForResult(intent, 2);
                 return;
             }
         }
