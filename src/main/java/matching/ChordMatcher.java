@@ -26,9 +26,9 @@ public final class ChordMatcher {
 
     /**
      * The chord types (catalog and simplified) that, built on root, give exactly the pitch
-     * classes in set; a type with notes beyond the set does not match.
+     * classes in playedNumbers; a type with notes beyond the set does not match.
      */
-    public final ArrayList findChordTypes(PitchClass root, HashSet set) {
+    public final ArrayList findChordTypes(PitchClass root, HashSet playedNumbers) {
         ArrayList types = new ArrayList(Chord.DEFAULT_TYPES.entries);
         types.addAll(simplifiedTypes);
         ArrayList found = new ArrayList();
@@ -37,7 +37,7 @@ public final class ChordMatcher {
             for (Note note : (ArrayList<Note>) ChordBuilder.buildNotes(new Note(root), type.getFormula())) {
                 numbers.add(note.pitchClass.midiNumber());
             }
-            if (numbers.equals(set)) found.add(type);
+            if (numbers.equals(playedNumbers)) found.add(type);
         }
         return found;
     }

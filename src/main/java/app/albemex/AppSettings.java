@@ -143,7 +143,7 @@ public final class AppSettings {
         // The parsed list is cached once, so later changes to "key_rfr" are not seen until chords
         // is reset to null.
         if (chords == null) {
-            ArrayList list = new ArrayList();
+            ArrayList parsedChords = new ArrayList();
 
             // A comma followed by a space is part of a name, as in "C13 (no 5th, 9th)".
             Pattern pattern = Pattern.compile(",(?! )");
@@ -183,9 +183,9 @@ public final class AppSettings {
             String[] values = (String[]) trimmed.toArray(new String[0]);
             for (String entry : values) {
                 Chord parsedChord = Chord.parse(entry);
-                list.add(parsedChord);
+                parsedChords.add(parsedChord);
             }
-            chords = list;
+            chords = parsedChords;
         }
         return chords;
     }

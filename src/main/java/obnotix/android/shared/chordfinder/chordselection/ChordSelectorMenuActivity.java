@@ -104,20 +104,20 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 		//Set up the buttons (text, listener, etc)
 		ArrayList<MenuItem2> buttons = new ArrayList<MenuItem2>();
 		
-		MenuItem2 button1 = new MenuItem2();
-		button1.label = getString(R.string.basic);
-		button1.listener = new ManualButtonListener(this, 0);
-		MenuItem2 button2 = new MenuItem2();
-		button2.label = getString(R.string.advanced);
-		button2.listener = new ManualButtonListener(this, 1);
-		MenuItem2 button3 = new MenuItem2();
-		button3.label = getString(R.string.manual);
-		button3.listener = new ManualButtonListener(this, 2);
+		MenuItem2 basicItem = new MenuItem2();
+		basicItem.label = getString(R.string.basic);
+		basicItem.listener = new ManualButtonListener(this, 0);
+		MenuItem2 advancedItem = new MenuItem2();
+		advancedItem.label = getString(R.string.advanced);
+		advancedItem.listener = new ManualButtonListener(this, 1);
+		MenuItem2 manualItem = new MenuItem2();
+		manualItem.label = getString(R.string.manual);
+		manualItem.listener = new ManualButtonListener(this, 2);
 		
 		
-		buttons.add(button1);
-		buttons.add(button2);
-		buttons.add(button3);
+		buttons.add(basicItem);
+		buttons.add(advancedItem);
+		buttons.add(manualItem);
 	
 		//calculate margins between the buttons
 		int dvcpadding = DiagramUtils.dpToPx(5.0f, this);
@@ -126,13 +126,13 @@ public class ChordSelectorMenuActivity extends MainMenuActivity {
 		for (int i = 0; i < buttons.size(); i++) {
 			// A new themed context is made per button so each button picks up the
 			// OrangeMainActionButton style.
-			MenuItem2 button4 = buttons.get(i);
+			MenuItem2 item = buttons.get(i);
 	    	
 	    	// Using a context wrapper to style views from styles.xml in code
 	    	ContextThemeWrapper styled_context = new ContextThemeWrapper(this,R.style.OrangeMainActionButton);
 	    	Button tempButton = new Button (styled_context);
-			tempButton.setText(button4.label);
-			tempButton.setOnClickListener(button4.listener);
+			tempButton.setText(item.label);
+			tempButton.setOnClickListener(item.listener);
 			tempButton.setEnabled(true);
 			LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// The same dp-derived margin goes above and below each button; adjacent buttons are

@@ -88,9 +88,9 @@ public class DBInstrument extends Model implements Comparable<DBInstrument> {
      * name matches.
      */
     public static synchronized DBInstrument getInstrumentByName(String name) {
-        for (DBInstrument tuning : getDBInstruments()){
-            if (tuning.name.equals(name))
-                return tuning;
+        for (DBInstrument instrument : getDBInstruments()){
+            if (instrument.name.equals(name))
+                return instrument;
         }
         return null;
     }

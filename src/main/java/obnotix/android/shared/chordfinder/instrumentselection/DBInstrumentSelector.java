@@ -106,11 +106,11 @@ public class DBInstrumentSelector extends MainMenuActivity {
         final int allCapos[] = new int[]{ -5,-4,-3,-2,-1, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
         List<String> capoStrings = new ArrayList<String>();
         for (int i = 0; i < allCapos.length; i++) {
-            int c = allCapos[i];
-            if(c == 0) {
+            int capoOffset = allCapos[i];
+            if(capoOffset == 0) {
                 capoStrings.add("-");
             } else {
-                capoStrings.add(c + "");
+                capoStrings.add(capoOffset + "");
             }
         }
 

@@ -34,10 +34,10 @@ public class ReverseDiagramResultBrowser extends MainMenuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.resultbrowser);
         //Intent receive data
-        Intent i = getIntent();
+        Intent intent = getIntent();
 
-        chord = (Chord) i.getParcelableExtra("intent_extra_chord");
-        instrument = (Instrument) i.getParcelableExtra("intent_extra_instrument");
+        chord = (Chord) intent.getParcelableExtra("intent_extra_chord");
+        instrument = (Instrument) intent.getParcelableExtra("intent_extra_instrument");
 
         DiagramUtils.setupLayout(findViewById(R.id.LayoutContainer));
         TextView titleTextView = (TextView) findViewById(R.id.Title);

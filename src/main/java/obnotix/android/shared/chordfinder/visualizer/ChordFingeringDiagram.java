@@ -61,13 +61,13 @@ public class ChordFingeringDiagram extends View {
         super(context, attrs);
 
         if (isInEditMode()) {
-            ArrayList<FingerPosition> pos = new ArrayList<>();
-            int[] arr = new int[] { 3, 2, 0, 1, 0, 0 };
+            ArrayList<FingerPosition> positions = new ArrayList<>();
+            int[] frets = new int[] { 3, 2, 0, 1, 0, 0 };
             for (int i = 0; i < 6; i++) {
-                pos.add(new FingerPosition(arr[i]));
+                positions.add(new FingerPosition(frets[i]));
             }
-            ChordFingering cf = new ChordFingering(pos);
-            this.configure(cf, 300, new Guitar(Tuning.parse("E2-A2-D3-G3-B3-E4")), Chord.parse("C"));
+            ChordFingering fingering = new ChordFingering(positions);
+            this.configure(fingering, 300, new Guitar(Tuning.parse("E2-A2-D3-G3-B3-E4")), Chord.parse("C"));
         }
     }
 
@@ -150,27 +150,27 @@ public class ChordFingeringDiagram extends View {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Paint p = new Paint();
+        Paint paint = new Paint();
 
-        p.setColor(Color.BLACK);
+        paint.setColor(Color.BLACK);
 
         // Set stroke width based on diagram size
-        p.setStrokeWidth(metrics.strokeWidth);
-        p.setAntiAlias(this.antiAlias);
+        paint.setStrokeWidth(metrics.strokeWidth);
+        paint.setAntiAlias(this.antiAlias);
 
         // Nut: drawn when the diagram starts at the first fret.
         if (this.diagramFingering.baseFret == 0) {
             // One past the index of the last string with a non-zero offset
-            int brd = 0;
+            int shortenedStrings = 0;
 
             if (instrument.hasNonZeroOffset()) {
                 for (int j = 0; j < instrument.strings.size(); j++) {
                     if (instrument.strings.get(j).fret != 0) {
-                        brd = j + 1;
+                        shortenedStrings = j + 1;
                     }
                 }
             } else {
-                brd = 0;
+                shortenedStrings = 0;
             }
 
             float start_x = metrics.leftMargin - metrics.strokeWidth * 0.5f;
@@ -178,9 +178,9 @@ public class ChordFingeringDiagram extends View {
             // Right-handed diagrams shorten the nut from the left, left-handed ones from the
             // right, since the string order is reversed on screen.
             if (!AppSettings.isLeftHanded()) {
-                start_x += brd * metrics.stringSpacing;
+                start_x += shortenedStrings * metrics.stringSpacing;
             } else {
-                end_x -= brd * metrics.stringSpacing;
+                end_x -= shortenedStrings * metrics.stringSpacing;
             }
             // The nut is three stroke widths thick and centred 1.5 widths above topMargin, so its
             // lower edge meets the first fret line.
@@ -188,7 +188,7 @@ public class ChordFingeringDiagram extends View {
 
             Paint nutPaint = new Paint();
             nutPaint.setStrokeWidth(metrics.strokeWidth * 3.0f);
-            nutPaint.setColor(p.getColor());
+            nutPaint.setColor(paint.getColor());
             canvas.drawLine(start_x, y, end_x, y, nutPaint);
         }
 
@@ -200,21 +200,21 @@ public class ChordFingeringDiagram extends View {
             int strings_down_from_top_muted = 0;
 
             // One past the index of the last string with a non-zero offset
-            int brd = 0;
+            int shortenedStrings = 0;
 
             if (instrument.hasNonZeroOffset()) {
                 for (int j=0; j < instrument.strings.size(); j++) {
                     if (instrument.strings.get(j).fret == 0) {
                         // No offset.
                     } else {
-                        brd = j + 1;
-                        // brd - 1 is j, so this stores the fret offset of the last offset string
+                        shortenedStrings = j + 1;
+                        // shortenedStrings - 1 is j, so this stores the fret offset of the last offset string
                         // seen; earlier strings are overwritten.
-                        strings_down_from_top_muted = instrument.strings.get(brd - 1).fret;
+                        strings_down_from_top_muted = instrument.strings.get(shortenedStrings - 1).fret;
                     }
                 }
             } else {
-                brd = 0;
+                shortenedStrings = 0;
                 strings_down_from_top_muted = 0;
             }
 
@@ -227,12 +227,12 @@ public class ChordFingeringDiagram extends View {
             if (strings_down_from_top_muted >= (this.diagramFingering.baseFret + i)) {
 
                 if (AppSettings.isLeftHanded()) {
-                    end_x -= brd * metrics.stringSpacing;
+                    end_x -= shortenedStrings * metrics.stringSpacing;
                 } else {
-                    start_x += brd * metrics.stringSpacing;
+                    start_x += shortenedStrings * metrics.stringSpacing;
                 }
             }
-            canvas.drawLine(start_x, y, end_x, y, p);
+            canvas.drawLine(start_x, y, end_x, y, paint);
         } // end frets
         // </editor-fold>
 
@@ -256,12 +256,12 @@ public class ChordFingeringDiagram extends View {
             if (fretNumberOnString == 0) {
                 float line_end = metrics.topMargin + 4 * metrics.fretSpacing;
                 line_end += 3 * metrics.strokeWidth;
-                canvas.drawLine(start_x, start_y - metrics.strokeWidth * 3, start_x, line_end, p);
+                canvas.drawLine(start_x, start_y - metrics.strokeWidth * 3, start_x, line_end, paint);
             } else if (fretNumberOnString < (diagramFingering.baseFret - 1) + 4) {
                 // An offset below the window start draws the string from the top; otherwise it
                 // starts at its row, e.g. offset 5 and baseFret 3 start at row 3.
                 int fretInThisDiagram = fretNumberOnString > diagramFingering.baseFret - 1 ? fretNumberOnString - (diagramFingering.baseFret - 1) : 0;
-                canvas.drawLine(start_x, start_y + (fretInThisDiagram)*metrics.fretSpacing, start_x, metrics.topMargin + 4 * metrics.fretSpacing + 3 * metrics.strokeWidth, p);
+                canvas.drawLine(start_x, start_y + (fretInThisDiagram)*metrics.fretSpacing, start_x, metrics.topMargin + 4 * metrics.fretSpacing + 3 * metrics.strokeWidth, paint);
             }
         }
         // </editor-fold>
@@ -270,23 +270,23 @@ public class ChordFingeringDiagram extends View {
         for (int i = 0; i < diagramFingering.positions.size(); i++) {
             FingerPosition pos = diagramFingering.positions.get(i);
             if (pos.equals(FingerPosition.MUTED)) {
-                p.setStyle(Paint.Style.STROKE);
+                paint.setStyle(Paint.Style.STROKE);
                 // Anti-aliasing is left off for the cross and set again by each later branch, so
                 // the order of these branches does not leak state.
-                p.setAntiAlias(false);
+                paint.setAntiAlias(false);
                 float cx = i * metrics.stringSpacing + metrics.leftMargin;
                 float cy = metrics.topMargin * 0.3f;
                 float d = metrics.fretSpacing * 0.10f;
-                canvas.drawLine(cx - d, cy - d, cx + d, cy + d, p);
-                canvas.drawLine(cx + d, cy - d, cx - d, cy + d, p);
+                canvas.drawLine(cx - d, cy - d, cx + d, cy + d, paint);
+                canvas.drawLine(cx + d, cy - d, cx - d, cy + d, paint);
             } else if (pos.equals(FingerPosition.OPEN)) {
-                p.setStyle(Paint.Style.STROKE);
-                p.setAntiAlias(true);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setAntiAlias(true);
                 float cx = i * metrics.stringSpacing + metrics.leftMargin;
                 float cy = metrics.topMargin * 0.3f;
                 // In label modes the open circle is enlarged to hold a note or interval label.
-                float r = (mode != DisplayMode.NORMAL && mode != DisplayMode.FRET_HEIGHTS) ? metrics.dotRadius + 1 : (metrics.fretSpacing * 0.10f);
-                canvas.drawCircle(cx, cy, r, p);
+                float radius = (mode != DisplayMode.NORMAL && mode != DisplayMode.FRET_HEIGHTS) ? metrics.dotRadius + 1 : (metrics.fretSpacing * 0.10f);
+                canvas.drawCircle(cx, cy, radius, paint);
 
                 if (mode != DisplayMode.NORMAL && mode != DisplayMode.FRET_HEIGHTS) {
                     Paint textPaint = new Paint();
@@ -312,14 +312,14 @@ public class ChordFingeringDiagram extends View {
                 // below topMargin.
                 float cy = metrics.topMargin + (pos.fret - 1) * metrics.fretSpacing + 0.5f * metrics.fretSpacing;
 
-                float r = this.metrics.dotRadius;
+                float radius = this.metrics.dotRadius;
                 if (this.mode != DisplayMode.NORMAL) {
-                    r += 1;
+                    radius += 1;
                 }
 
-                p.setStyle(Paint.Style.FILL_AND_STROKE);
-                p.setAntiAlias(true);
-                canvas.drawCircle(cx, cy, r, p);
+                paint.setStyle(Paint.Style.FILL_AND_STROKE);
+                paint.setAntiAlias(true);
+                canvas.drawCircle(cx, cy, radius, paint);
 
                 if (this.mode != DisplayMode.NORMAL) {
 
@@ -358,11 +358,11 @@ public class ChordFingeringDiagram extends View {
 
             nutY += offset * fontSize;
 
-            p.setTextSize(fontSize);
-            p.setStyle(Paint.Style.FILL_AND_STROKE);
-            p.setAntiAlias(true);
-            p.setStrokeWidth(1);
-            canvas.drawText(diagramFingering.baseFret + "", nutX + metrics.fretSpacing * 0.19f * 2, nutY, p);
+            paint.setTextSize(fontSize);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+            paint.setAntiAlias(true);
+            paint.setStrokeWidth(1);
+            canvas.drawText(diagramFingering.baseFret + "", nutX + metrics.fretSpacing * 0.19f * 2, nutY, paint);
         }
 
         // Barre.
@@ -381,19 +381,19 @@ public class ChordFingeringDiagram extends View {
                     + (this.diagramFingering.barre.lastString - 1) * metrics.stringSpacing
                     + 0.5f * metrics.dotRadius;
 
-            Paint barrePaint = new Paint(p);
+            Paint barrePaint = new Paint(paint);
             barrePaint.setAntiAlias(true);
             barrePaint.setStrokeWidth(2f);
             barrePaint.setStrokeCap(Paint.Cap.ROUND);
-            Path pb = new Path();
+            Path barrePath = new Path();
 
-            pb.moveTo(fromX, ty);
+            barrePath.moveTo(fromX, ty);
             // The control point sits above both ends, so the barre bows upward over the dots.
-            pb.quadTo(
+            barrePath.quadTo(
                     (fromX + toX) / 2.0f, ty - 0.1f * metrics.fretSpacing,
                     toX, ty
             );
-            canvas.drawPath(pb, barrePaint);
+            canvas.drawPath(barrePath, barrePaint);
         }
 
 
@@ -406,7 +406,7 @@ public class ChordFingeringDiagram extends View {
             float vSpaceBottom = this.getWidth() - metrics.leftMargin;
             float lowerY = this.getHeight() - lineHeight * 2;
 
-            Paint barPaint = new Paint(p);
+            Paint barPaint = new Paint(paint);
             barPaint.setColor(this.getResources().getColor(R.color.ObnotixOrange));
             barPaint.setStyle(Paint.Style.FILL);
 
@@ -450,20 +450,20 @@ public class ChordFingeringDiagram extends View {
 
     private ArrayList<String> getNoteNames() {
 
-        ArrayList<PitchClass> _notes;
+        ArrayList<PitchClass> pitchClasses;
 
         if (AppSettings.isLeftHanded()) {
             // Labels are computed on the mirrored fingering and reversed back, so index i matches
             // screen column i in left-handed layout.
-            ChordFingering fi = this.chordFingering.mirror();
-            _notes = DiagramUtils.getPitchClasses(chord, fi, instrument);
-            Collections.reverse(_notes);
+            ChordFingering mirrored = this.chordFingering.mirror();
+            pitchClasses = DiagramUtils.getPitchClasses(chord, mirrored, instrument);
+            Collections.reverse(pitchClasses);
         } else {
-            _notes = DiagramUtils.getPitchClasses(chord, this.chordFingering, instrument);
+            pitchClasses = DiagramUtils.getPitchClasses(chord, this.chordFingering, instrument);
         }
 
         ArrayList<String> notes = new ArrayList<>();
-        for (PitchClass pc : _notes) {
+        for (PitchClass pc : pitchClasses) {
             if (pc == null) {
                 // A null pitch class means a muted string and is shown as "x".
                 notes.add("x");
@@ -477,8 +477,8 @@ public class ChordFingeringDiagram extends View {
 
     private ArrayList<String> getSpellingNames() {
         if (AppSettings.isLeftHanded()) {
-            ChordFingering fi = this.chordFingering.mirror();
-            ArrayList<String> spellingNames = DiagramUtils.getIntervalSpellings(chord, fi, instrument);
+            ChordFingering mirrored = this.chordFingering.mirror();
+            ArrayList<String> spellingNames = DiagramUtils.getIntervalSpellings(chord, mirrored, instrument);
             Collections.reverse(spellingNames);
             return spellingNames;
         }
