@@ -52,7 +52,7 @@ public final class StatsBuffer {
             } else {
                 DurationUnit millisUnit = DurationUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(millisUnit, "targetUnit");
-                long millis = DurationUnitKt.toTimeUnit(millisUnit).convert(seconds, DurationUnitKt.toTimeUnit(secondsUnit));
+                long millis = DurationUnitKt.convertDurationUnit(seconds, secondsUnit, millisUnit);
                 // clamp to the range a millisecond duration can hold
                 if (millis < -4611686018427387903L) {
                     millis = -4611686018427387903L;
